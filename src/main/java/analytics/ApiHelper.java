@@ -1,0 +1,82 @@
+package analytics;
+
+import android.util.Log;
+
+import app.model.Error;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.renviza.common.RenvizaService;
+
+import java.io.Reader;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import jb.w;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public final class ApiHelper {
+
+    public static final ApiHelper INSTANCE = null;
+    public static RenvizaService service;
+    public static Error unknownError;
+    public static Error networkError;
+    public static Error jsonError;
+
+    public static final w ioScheduler = hc.a_2.b;
+    public static final w observeOnScheduler = kb.a_2.a();
+
+    /**
+     * Maps a failure to one of the shared Error values, or to the error parsed from an HTTP error
+     * body.
+     */
+    public static final Error resolveError(Throwable error) {
+        // Refused connections, timeouts and unresolved hosts are all reported as networkError.
+        if (error instanceof ConnectException || error instanceof SocketTimeoutException
+                || error instanceof UnknownHostException) {
+            Log.e("error", "Network Error!");
+            return networkError;
+        }
+        if (error instanceof HttpException) {
+            try {
+                Response<?> response = ((HttpException) error).response();
+                ResponseBody body = response != null ? response.errorBody() : null;
+                Reader reader = body != null ? body.charStream() : null;
+                Error result = new Gson().fromJson(reader, Error.class);
+                Log.e("error", "error body: " + result);
+                // An empty error body parses to null, so that case also falls back to jsonError.
+                return result != null ? result : jsonError;
+            } catch (JsonIOException e1) {
+                Log.e("error", "Can not Get Error Body!", e1);
+                return jsonError;
+            } catch (JsonSyntaxException e2) {
+                Log.e("error", "Can not Get Error Body!", e2);
+                return jsonError;
+            }
+        }
+
+        Log.e("error", "Unknown Error!");
+        // Only failures that are neither network nor HTTP errors reach this call.
+        d7.f_2.a().b(error);
+        return unknownError;
+    }
+
+    public static final RenvizaService getService() {
+        return service;
+    }
+
+    /**
+     * Subscribes on ioScheduler and delivers results on observeOnScheduler.
+     */
+    public static final jb.o_2 applySchedulers(jb.o_2 observable) {
+        return observable
+                .subscribeOn(ioScheduler)
+                .observeOn(observeOnScheduler);
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renviza.ui.view.RatioImageView;
+
+import app.model2.GetCouponSummary;
+
+// クーポン取得画面の ViewDataBinding 基底クラス
+public abstract class CouponBindingBase extends ViewDataBinding {
+   // ---------- Static ----------
+   public static final int NO_ID = 0;
+
+   // ---------- Fields ----------
+   @NonNull public final AppCompatButton continueButton;
+   /**
+    * Each view field is public and final, assigned once in the constructor, so callers reach the
+    * views directly without lookups.
+    */
+   @NonNull public final AppCompatTextView titleText;
+   @NonNull public final RatioImageView couponImage;
+   @NonNull public final CardView couponCard;
+   @NonNull public final AppCompatTextView descriptionText;
+   @NonNull public final LottieAnimationView animationView;
+   @NonNull public final AppCompatButton goCouponButton;
+   /**
+    * Holds the last value given to setCoupon. Null is allowed; CouponBinding then passes null for
+    * every text and for the image URL.
+    */
+   @Nullable public GetCouponSummary coupon;
+
+   // ---------- Constructor ----------
+   public CouponBindingBase(Object dataBindingComponent, View root, int localFieldCount,
+                            AppCompatButton continueButton, AppCompatTextView titleText,
+                            RatioImageView couponImage, CardView couponCard,
+                            AppCompatTextView descriptionText, LottieAnimationView animationView,
+                            AppCompatTextView discountName, AppCompatButton goCouponButton) {
+      // localFieldCount goes straight to ViewDataBinding; CouponBinding passes 0.
+      super(dataBindingComponent, root, localFieldCount);
+      this.continueButton = continueButton;
+      this.titleText = titleText;
+      this.couponImage = couponImage;
+      this.couponCard = couponCard;
+      this.descriptionText = descriptionText;
+      this.animationView = animationView;
+      this.goCouponButton = goCouponButton;
+   }
+
+   // ---------- Methods ----------
+   public abstract void setCoupon(@Nullable GetCouponSummary coupon);
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for the share layout. Subclasses pass the description, fixed words, share label and
+ * share button, in that order.
+ */
+public abstract class ShareLayoutBase extends ViewDataBinding {
+  public ShareLayoutBase(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView description, AppCompatTextView fixedWords, AppCompatTextView shareLabel,
+      AppCompatButton shareButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shareLabel = shareLabel;
+    this.shareButton = shareButton;
+  }
+
+  public static final int LAYOUT_ID = 0;
+
+  public final AppCompatTextView shareLabel;
+
+  public final AppCompatButton shareButton;
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+// タブとページャーを持つ画面の ViewDataBinding 基底クラス
+public abstract class TabsBindingBase extends ViewDataBinding {
+   // ---------- Static ----------
+   public static final int NO_ID = 0;
+
+   // ---------- Fields ----------
+   @NonNull public final TabLayout tabs;
+   /**
+    * All views are final and assigned once. A subclass must pass them in this parameter order.
+    */
+   @NonNull public final AppCompatButton firstButton;
+   @NonNull public final AppCompatButton secondButton;
+   @NonNull public final AppCompatButton thirdButton;
+   @NonNull public final ViewPager2 viewPager;
+
+   // ---------- Constructor ----------
+   public TabsBindingBase(Object dataBindingComponent, View root, int localFieldCount,
+                          TabLayout tabs, AppCompatButton firstButton, AppCompatButton secondButton,
+                          AppCompatButton thirdButton, ViewPager2 viewPager) {
+      // localFieldCount passes through to ViewDataBinding unchanged.
+      super(dataBindingComponent, root, localFieldCount);
+      this.tabs = tabs;
+      this.firstButton = firstButton;
+      this.secondButton = secondButton;
+      this.thirdButton = thirdButton;
+      this.viewPager = viewPager;
+   }
+}

@@ -1,0 +1,49 @@
+package app.codes;
+
+import analytics.ApiHelper;
+import androidx.lifecycle.MutableLiveData;
+import app.model2.WrapError;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import app.model.Error;
+import app.model.NearbyStoreDetail;
+
+import java.util.List;
+
+public final class HomeDataConsumer implements Consumer<Object> {
+    // Selects which callback this instance performs.
+    public final int kind;
+    public final HomeViewModel owner;
+
+    public HomeDataConsumer(HomeViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kind 0 posts errors with code 1, kind 1 posts the store list, and any other kind ignores
+        // its argument and fires refreshEvent.
+        switch (this.kind) {
+            case 0:
+                BaseViewModel2 viewModel = this.owner;
+                Throwable throwable = (Throwable) obj;
+                Error err = ApiHelper.resolveError(throwable);
+                WrapError wrapError = new WrapError(err, 1);
+                viewModel.error.postValue(wrapError);
+                return;
+            case 1:
+                HomeViewModel homeViewModel = this.owner;
+                List list = (List) obj;
+                MutableLiveData<List<NearbyStoreDetail>> mutableLiveData = homeViewModel.stores;
+                // A null list is posted as null and is not passed to uc.h_2.o1.
+                List shownStores = list != null ? uc.h_2.o1(list, 2) : null;
+                mutableLiveData.postValue(shownStores);
+                return;
+            default:
+                HomeViewModel homeViewModel2 = this.owner;
+                homeViewModel2.refreshEvent.postValue(Unit.INSTANCE);
+                return;
+        }
+    }
+}

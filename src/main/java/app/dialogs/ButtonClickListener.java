@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import common.ValuePair;
+import extensions.FragmentExtensions;
+
+/**
+ * Variant 0 is used by ConfirmDialog and 1 by DismissResultDialog. Anything else is ActionDialog,
+ * which passes 2 and lands in the default branch. The cast in each branch must match the dialog
+ * passed in, or the click throws ClassCastException.
+ */
+public final class ButtonClickListener implements DialogInterface.OnClickListener {
+    // Selects which dialog action the click performs.
+    public final int variant;
+    public final Object id;
+
+    public ButtonClickListener(BaseDialogFragment baseDialogFragment, int variant) {
+        this.variant = variant;
+        this.id = baseDialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.variant) {
+            case 0:
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.id;
+                int confirmRequestCode = ConfirmDialog.requestCode;
+                ValuePair[] pairs = new ValuePair[1];
+                pairs[0] = new ValuePair<>("keyTargetResult", "");
+                FragmentExtensions.setFragmentResult(confirmDialog, "keyTargetRequest", FragmentExtensions.bundleOf(pairs));
+                return;
+            case 1:
+                DismissResultDialog dismissResultDialog = (DismissResultDialog) this.id;
+                int dismissRequestCode = DismissResultDialog.requestCode;
+                // No result is set here. DismissResultDialog sends it from onDismiss.
+                dismissResultDialog.M(false, false);
+                return;
+            default:
+                ActionDialog actionDialog = (ActionDialog) this.id;
+                int actionRequestCode = ActionDialog.requestCode;
+                ValuePair[] actionPairs = new ValuePair[1];
+                actionPairs[0] = new ValuePair<>("keyTargetResult", "");
+                FragmentExtensions.setFragmentResult(actionDialog, "keyTargetRequest", FragmentExtensions.bundleOf(actionPairs));
+                return;
+        }
+    }
+}

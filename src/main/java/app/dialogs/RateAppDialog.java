@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Sets no fragment result, unlike DismissResultDialog; its one button only opens the market link.
+ */
+public class RateAppDialog extends BaseDialogFragment {
+    public static final int requestCode = 0;
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void L() {
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
+        Bundle arguments = getArguments();
+        Context context = getContext();
+        // Without arguments or a context, super's default dialog is shown with no button.
+        if (arguments == null || context == null) {
+            return super.onCreateDialog(bundle);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertController.AlertParams params = builder.P;
+        params.d = arguments.getString("title_key");
+        params.f = arguments.getString("message_key");
+        builder.b(arguments.getString("button_key"), new MarketLinkClickListener(this, context));
+        return builder.a();
+    }
+
+    // Does not pass the dismissal on to the default handling.
+    @Override // androidx.fragment.app.DialogFragment
+    public void onDismiss(DialogInterface dialog) {
+    }
+}

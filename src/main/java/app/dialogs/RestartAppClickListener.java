@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.renviza.ui.activity.SplashActivity;
+
+public final class RestartAppClickListener implements DialogInterface.OnClickListener {
+    public final RestartDialog dialog;
+    public final Context context;
+
+    public RestartAppClickListener(RestartDialog restartDialog, Context context) {
+        this.dialog = restartDialog;
+        this.context = context;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        RestartDialog dialog = this.dialog;
+        Context context = this.context;
+        int requestCode = RestartDialog.requestCode;
+        Intent intent = new Intent(context, SplashActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(268468224);
+        dialog.startActivity(intent);
+    }
+}

@@ -1,0 +1,148 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.annotation.JsonField;
+import app.model2.DialogType;
+import util.Checks;
+
+/**
+ * The parcel layout is id, imageUrl, detailUrl, transition. writeToParcel and createFromParcel
+ * must keep the same order and types, or every later field is misread.
+ */
+public final class Banner2 implements Parcelable {
+
+    public static final Parcelable.Creator<Banner2> CREATOR;
+
+    @JsonField("id")
+    private final int id;
+
+    @JsonField("image_url")
+    @NonNull
+    private final String imageUrl;
+
+    @JsonField("detail_url")
+    @NonNull
+    private final String detailUrl;
+
+    @JsonField("transition")
+    @NonNull
+    private final String transition;
+
+    public Banner2(
+            int id,
+            @NonNull String imageUrl,
+            @NonNull String detailUrl,
+            @NonNull String transition) {
+        super();
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.detailUrl = detailUrl;
+        this.transition = transition;
+    }
+
+    public String getDetailUrl() {
+        return this.detailUrl;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    @NonNull
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    @NonNull
+    public String getTransition() {
+        return this.transition;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Banner2)) {
+            return false;
+        }
+
+        // All four fields take part, the same four hashCode uses, so equal banners hash equally.
+        if (this.id != ((Banner2)o).id) {
+            return false;
+        }
+
+        if (!Checks.areEqual(this.imageUrl, ((Banner2)o).imageUrl)) {
+            return false;
+        }
+
+        if (!Checks.areEqual(this.detailUrl, ((Banner2)o).detailUrl)) {
+            return false;
+        }
+
+        if (!Checks.areEqual(this.transition, ((Banner2)o).transition)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The id goes first and is multiplied by 31 before imageUrl is combined. The transition
+        // hash is added last without a further multiply.
+        int n = Integer.hashCode(this.id);
+        n = DialogType.combineHash(this.imageUrl, n * 31, 31);
+        n = DialogType.combineHash(this.detailUrl, n, 31);
+        return n + this.transition.hashCode();
+    }
+
+    @NonNull
+    public String toString() {
+        return "Banner(id=" + this.id + ", imageUrl=" + this.imageUrl + ", detailUrl=" + this.detailUrl + ", transition=" + this.transition + ")";
+    }
+
+    public void writeToParcel(@NonNull Parcel out, int flags) {
+        Checks.checkParameterNotNull(out, "out");
+        out.writeInt(this.id);
+        out.writeString(this.imageUrl);
+        out.writeString(this.detailUrl);
+        out.writeString(this.transition);
+    }
+
+    public static final class BannerCreator implements Parcelable.Creator {
+        @Override
+        @NonNull
+        public Banner2 createFromParcel(@NonNull Parcel parcel) {
+            Checks.checkParameterNotNull(parcel, "parcel");
+            // Java evaluates arguments left to right, so the reads happen in the order written.
+            // Strings come back as written, and the constructor does no null check.
+            return new Banner2(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString());
+        }
+
+        @Override
+        @NonNull
+        public Banner2[] newArray(int size) {
+            return new Banner2[size];
+        }
+    }
+
+    static {
+        // Android looks up this public static CREATOR field by name when unparcelling.
+        Parcelable.Creator creator = new Banner2.BannerCreator();
+        CREATOR = creator;
+    }
+}

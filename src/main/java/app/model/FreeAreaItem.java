@@ -1,0 +1,165 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.annotation.JsonField;
+import app.callbacks.StringUtil;
+import app.model2.DialogType;
+import util.Checks;
+
+/**
+ * Like Banner2 plus a title. The parcel layout is id, title, imageUrl, detailUrl, transition.
+ */
+public final class FreeAreaItem implements Parcelable {
+
+    public static final Parcelable.Creator<FreeAreaItem> CREATOR;
+
+    @JsonField("id")
+    private final int id;
+
+    @JsonField("title")
+    @NonNull
+    private final String title;
+
+    @JsonField("image_url")
+    @NonNull
+    private final String imageUrl;
+
+    @JsonField("detail_url")
+    @NonNull
+    private final String detailUrl;
+
+    @JsonField("transition")
+    @NonNull
+    private final String transition;
+
+    public FreeAreaItem(
+            int id,
+            @NonNull String title,
+            @NonNull String imageUrl,
+            @NonNull String detailUrl,
+            @NonNull String transition) {
+        super();
+        this.id = id;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.detailUrl = detailUrl;
+        this.transition = transition;
+    }
+
+    public String getDetailUrl() {
+        return this.detailUrl;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    @NonNull
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    @NonNull
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @NonNull
+    public String getTransition() {
+        return this.transition;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this == o) {
+            return true;
+        }
+        // All five fields are compared, matching the fields hashCode combines.
+        if (!(o instanceof FreeAreaItem)) {
+            return false;
+        }
+        else if (this.id != ((FreeAreaItem)o).id) {
+            return false;
+        }
+        else if (!Checks.areEqual(this.title, ((FreeAreaItem)o).title)) {
+            return false;
+        }
+        else if (!Checks.areEqual(this.imageUrl, ((FreeAreaItem)o).imageUrl)) {
+            return false;
+        }
+        else if (!Checks.areEqual(this.detailUrl, ((FreeAreaItem)o).detailUrl)) {
+            return false;
+        }
+        else if (!Checks.areEqual(this.transition, ((FreeAreaItem)o).transition)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The id is multiplied by 31 first, then title, imageUrl and detailUrl are combined in
+        // turn, and the transition hash is added last.
+        int n = Integer.hashCode(this.id);
+        n = DialogType.combineHash(this.title, n * 31, 31);
+        n = DialogType.combineHash(this.imageUrl, n, 31);
+        n = DialogType.combineHash(this.detailUrl, n, 31);
+        return n + this.transition.hashCode();
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return StringUtil.appendAndBuild(new StringBuilder().append("FreeAreaItem(id=").append(this.id).append(", title=").append(this.title).append(", imageUrl=").append(this.imageUrl).append(", detailUrl=").append(this.detailUrl).append(", transition="), this.transition, ")");
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel out, final int flags) {
+        Checks.checkParameterNotNull(out, "out");
+        // The write order must match the reads in FreeAreaItemCreator, one int followed by four
+        // strings.
+        out.writeInt(this.id);
+        out.writeString(this.title);
+        out.writeString(this.imageUrl);
+        out.writeString(this.detailUrl);
+        out.writeString(this.transition);
+    }
+
+    public static final class FreeAreaItemCreator implements Parcelable.Creator<FreeAreaItem> {
+        @Override
+        @NonNull
+        public FreeAreaItem createFromParcel(@NonNull Parcel parcel) {
+            Checks.checkParameterNotNull(parcel, "parcel");
+            // Arguments are evaluated left to right, so the int comes first and the four strings
+            // follow in write order.
+            return new FreeAreaItem(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString());
+        }
+
+        @Override
+        @NonNull
+        public FreeAreaItem[] newArray(int size) {
+            return new FreeAreaItem[size];
+        }
+    }
+
+    static {
+        // Android looks up this public static CREATOR field by name when unparcelling.
+        final Parcelable.Creator<FreeAreaItem> creator = new FreeAreaItemCreator();
+        CREATOR = creator;
+    }
+}

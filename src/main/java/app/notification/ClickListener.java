@@ -1,0 +1,97 @@
+package app.notification;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import analytics.AnalyticsTracker;
+
+import app.callback.CompletionCallback;
+
+import app.model.NotificationData;
+
+import app.model2.WebViewParameter;
+
+import app.profile.HomeFragment;
+
+import com.renviza.ui.activity.OtherActivity;
+import com.renviza.ui.activity.SplashActivity;
+import com.toridoll.renviza.android.R;
+
+import util.Checks;
+
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+    public final String transition;
+    public final Object extra;
+
+    public ClickListener(NotificationActivity activity, Context context, String transition2, NotificationData notificationData) {
+        this.kind = 0;
+        this.target = activity;
+        this.data = context;
+        this.transition = transition2;
+        this.extra = notificationData;
+    }
+
+    public ClickListener(String transition2, HomeFragment homeFragment, String passMainUrl, CompletionCallback onComplete) {
+        this.kind = 1;
+        this.transition = transition2;
+        this.target = homeFragment;
+        this.data = passMainUrl;
+        this.extra = onComplete;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NotificationActivity activity = (NotificationActivity) this.target;
+                Context sourceContext = (Context) this.data;
+                String targetTransition = this.transition;
+                NotificationData notification = (NotificationData) this.extra;
+                Checks.checkParameterNotNull(activity, "");
+                Checks.checkParameterNotNull(sourceContext, "$context");
+                Checks.checkParameterNotNull(notification, "$notification");
+                Intent intent = new Intent(sourceContext, SplashActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(268468224);
+                intent.putExtra("transition", targetTransition);
+                activity.startActivity(intent);
+                String id = notification.getId();
+                if (id != null) {
+                    AnalyticsTracker.INSTANCE.logPushNotification(id);
+                }
+                return;
+            default:
+                int i = HomeFragment.DEFAULT_INDEX;
+                Checks.checkParameterNotNull(this.transition, "$transition");
+                Checks.checkParameterNotNull((HomeFragment) this.target, "");
+                Checks.checkParameterNotNull((String) this.data, "");
+                if (Checks.areEqual(this.transition, "browser")) {
+                    try {
+                        ((HomeFragment) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AnalyticsTracker.INSTANCE.appendUserId((String) this.data))));
+                    } catch (ActivityNotFoundException notFound) {
+                        Toast toast = Toast.makeText(((HomeFragment) this.target).getContext(), ((HomeFragment) this.target).getString(R.string.error_activity_not_found), 1);
+                        toast.setGravity(17, 0, 0);
+                        toast.show();
+                    }
+                } else if (Checks.areEqual(this.transition, "")) {
+                    Context context = ((HomeFragment) this.target).getContext();
+                    if (context != null) {
+                        ((HomeFragment) this.target).startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.ANY_WEB_VIEW, new WebViewParameter((String) this.data)));
+                    }
+                }
+                CompletionCallback onComplete = (CompletionCallback) this.extra;
+                if (onComplete != null) {
+                    onComplete.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ScrollBinding;
+import com.toridoll.renviza.android.R;
+
+/**
+ * Static screen. It only inflates the condition layout and sets the activity title, with no view
+ * model or listeners.
+ */
+public final class ConditionFragment extends BaseFragment {
+
+    public ConditionFragment() {
+        super();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o2.f_2.g(inflater, "inflater");
+        // Passing false leaves attaching the returned root view to the fragment manager; the
+        // container is used only for layout params.
+        ScrollBinding binding = (ScrollBinding) ViewDataBinding.P(inflater, R.layout.fragment_condition, container, false, null);
+        o2.f_2.f(binding, "inflate(inflater, container, false)");
+        View view = binding.R;
+        o2.f_2.f(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o2.f_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // ツールバーの設定
+        requireActivity().setTitle(R.string.condition_title);
+    }
+}

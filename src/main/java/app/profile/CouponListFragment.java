@@ -1,0 +1,249 @@
+package app.profile;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.Action;
+import app.ui.adapter.CouponAdapter;
+import analytics.AnalyticsTracker;
+import analytics.ProgressOverlay;
+import app.binding.CouponListBinding;
+import callbacks.MultiCallback;
+import checks.NullChecks;
+import com.renviza.model.api.model.Coupon;
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
+import com.toridoll.renviza.android.R;
+import common.KotlinSupport;
+import app.model2.WrapError;
+import core.Lazy;
+import crash.CrashReporter;
+import disposable.Disposable;
+import prefs.AppPreferences;
+import reactive.Observable;
+import runtime.Reflection;
+import scheduler.Schedulers;
+import sdk.profile.ProfileIdListener;
+import sdk.profile.SuccessConsumer;
+import sources.SourceLambdas;
+import utils.ImageBindingAdapter;
+import app.codes.CouponsViewModel;
+import viewmodel.ViewModelConsumer;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Coupon list screen. The first load uses the full-screen overlay; later loads use the
+ * pull-to-refresh spinners.
+ */
+public final class CouponListFragment extends BaseFragment implements CouponsViewModel.CouponsView {
+    public static final int DEFAULT_INDEX = 0;
+    public CouponListBinding binding;
+    public CouponAdapter adapter;
+    /**
+     * Stays true until the first loading=false arrives. It decides how loading is shown and
+     * whether an error starts the follow-up below.
+     */
+    public boolean firstLoad = true;
+    public final Lazy viewModel;
+
+    public CouponListFragment() {
+        CouponFragmentProvider couponFragmentProvider = new CouponFragmentProvider(this);
+        // Both the view model store and the factory come from this fragment, so the view model is
+        // scoped to it.
+        this.viewModel = ImageBindingAdapter.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponsViewModel.class), new CouponViewModelStoreProvider(couponFragmentProvider), new CouponViewModelFactoryProvider(couponFragmentProvider, this));
+    }
+
+    @Override // CouponsViewModel.CouponsView
+    public void onErrorEvent(WrapError wrapError) {
+        NullChecks.checkNotNullParameter(wrapError, "error");
+        showError(wrapError.error, wrapError.type);
+        getViewModel().clearError();
+        // Only while the first load is still pending does an error also subscribe to errorSource.
+        // That subscription is kept in the view model's disposables.
+        if (this.firstLoad) {
+            CouponsViewModel viewModel = getViewModel();
+            Objects.requireNonNull(viewModel.couponRepository);
+            Observable observable = Observable.create(SourceLambdas.errorSource);
+            NullChecks.checkNotNullExpressionValue(observable, "create {\n            Rea\u2026)\n            }\n        }");
+            Disposable disposable = observable.subscribe(new ViewModelConsumer(viewModel, 1));
+            NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+            viewModel.disposables.add(disposable);
+        }
+    }
+
+    @Override // CouponsViewModel.CouponsView
+    public void onLoadingChanged(boolean loading) {
+        // During the first load, true shows the overlay after a delay. False hides it and ends
+        // first-load mode.
+        if (this.firstLoad) {
+            if (loading) {
+                ProgressOverlay.INSTANCE.showDelayed(this, this);
+                return;
+            }
+            ProgressOverlay.INSTANCE.hide(this, this);
+            this.firstLoad = false;
+            return;
+        }
+        // Both refresh layouts are updated, because only one of them is visible at a time,
+        // depending on whether the list is empty.
+        getBinding().refreshForCoupon.setRefreshing(loading);
+        getBinding().refreshForNothing.setRefreshing(loading);
+    }
+
+    @Override // CouponsViewModel.CouponsView
+    public void showCoupons(List<? extends Coupon> list) {
+        CouponListBinding binding = getBinding();
+        // A non-empty list shows the list and the condition button and hides the empty-state
+        // layout (0 is VISIBLE, 8 is GONE). An empty list does the reverse.
+        if (!list.isEmpty()) {
+            binding.refreshForCoupon.setVisibility(0);
+            binding.conditionButton.setVisibility(0);
+            binding.refreshForNothing.setVisibility(8);
+            CouponAdapter couponAdapter = this.adapter;
+            // The adapter is set in onCreateView, so calling this earlier throws.
+            if (couponAdapter == null) {
+                NullChecks.throwUninitialized("adapter");
+                throw null;
+            }
+            couponAdapter.coupons = list;
+            couponAdapter.notifyDataSetChanged();
+            // Fades the list in over 500 ms each time a non-empty list arrives.
+            ObjectAnimator duration = ObjectAnimator.ofFloat(binding.recycler, "alpha", 0.0f, 1.0f).setDuration(500L);
+            duration.start();
+        } else {
+            binding.refreshForNothing.setVisibility(0);
+            binding.refreshForCoupon.setVisibility(8);
+            binding.conditionButton.setVisibility(8);
+        }
+        CouponsViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        Objects.requireNonNull(viewModel.couponRepository);
+        // Runs on the IO scheduler for empty and non-empty lists alike. SuccessConsumer receives
+        // the result.
+        Observable observable = Observable.create(new Action(list, 15)).subscribeOn(Schedulers.IO);
+        NullChecks.checkNotNullExpressionValue(observable, "create<Unit> {\n         \u2026scribeOn(Schedulers.io())");
+        Disposable disposable = observable.subscribe(SuccessConsumer.INSTANCE);
+        NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+        viewModel.disposables.add(disposable);
+    }
+
+    /**
+     * Throws until onCreateView has assigned the binding.
+     */
+    public final CouponListBinding getBinding() {
+        CouponListBinding couponListBinding = this.binding;
+        if (couponListBinding != null) {
+            return couponListBinding;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    public final CouponsViewModel getViewModel() {
+        return (CouponsViewModel) this.viewModel.getValue();
+    }
+
+    @Override // Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        CouponsViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        // The view model is bound and observed with the fragment itself as lifecycle owner, before
+        // the layout is inflated.
+        viewModel.bind(this, this);
+        viewModel.coupons.observe(this, new Action(this, 24));
+        CouponListBinding bind = (CouponListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_coupon_list, viewGroup, false, null);
+        NullChecks.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
+        bind.refreshForCoupon.setOnRefreshListener(new MultiCallback(this, 19));
+        bind.refreshForCoupon.setColorSchemeResources(R.color.colorAccent);
+        bind.refreshForNothing.setOnRefreshListener(new Action(this, 19));
+        bind.refreshForNothing.setColorSchemeResources(R.color.colorAccent);
+        RecyclerView recyclerView = bind.recycler;
+        NullChecks.checkNotNullExpressionValue(recyclerView, "binding.recycler");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
+            Drawable drawable = getResources().getDrawable(R.drawable.list_divider, activity.getTheme());
+            NullChecks.checkNotNull(drawable);
+            dividerItemDecoration.setDrawable(drawable);
+            recyclerView.addItemDecoration(dividerItemDecoration);
+        }
+        CouponAdapter couponAdapter = new CouponAdapter(null, 1);
+        recyclerView.setAdapter(couponAdapter);
+        this.adapter = couponAdapter;
+        bind.conditionButton.setOnClickListener(new ClickHandler(this, 0));
+        // The binding is published only after all listeners, the adapter and the divider are set
+        // up.
+        this.binding = bind;
+        Context context = getContext();
+        if (context != null) {
+            SharedPreferences sharedPreferences = AppPreferences.preferences;
+            if (sharedPreferences == null) {
+                NullChecks.throwUninitialized("preference");
+                throw null;
+            }
+            // A missing user_id reads as 0L, giving "0".
+            String valueOf = String.valueOf(sharedPreferences.getLong("user_id", 0L));
+            NullChecks.checkNotNullParameter(valueOf, "id");
+            if (context.getResources().getBoolean(R.bool.marketing_cloud_enable)) {
+                // The id is sent only when the marketing_cloud_enable resource is true. An id of
+                // "0" is recorded as an exception instead.
+                if (!"null".equals(valueOf) && !"0".equals(valueOf)) {
+                    SFMCSdk.Companion.requestSdk(new ProfileIdListener(valueOf));
+                } else {
+                    CrashReporter.getInstance().recordException(new Exception(KotlinSupport.concat("UserID can't be setContactKey to MC. id:", valueOf)));
+                }
+            }
+        }
+        View view = bind.getRoot();
+        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override // Fragment
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker.INSTANCE.logScreenView(getActivity(), CouponListFragment.class.getSimpleName());
+    }
+
+    @Override // Fragment
+    public void onSaveInstanceState(Bundle bundle) {
+        NullChecks.checkNotNullParameter(bundle, "outState");
+        super.onSaveInstanceState(bundle);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            // State is saved only while the fragment is attached to an activity.
+            getViewModel().saveState(activity, bundle);
+        }
+    }
+
+    @Override // Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        requireActivity().setTitle(R.string.coupon_list_title);
+        CouponsViewModel viewModel = getViewModel();
+        // A fresh start loads the coupons. Recreation restores the saved state instead of loading
+        // again.
+        if (bundle == null) {
+            viewModel.loadCoupons();
+        } else {
+            viewModel.restoreState(bundle);
+        }
+    }
+}

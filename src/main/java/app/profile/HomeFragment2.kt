@@ -1,0 +1,178 @@
+package app.profile
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import app.actions.Action
+import app.binding.TabsBindingBase
+import app.codes.SimpleViewModel
+import app.codes.UnreadViewModel
+import app.crash.CrashReporter
+import app.dialogs.ConfirmDialog
+import app.model2.DialogType
+import app.ui.adapter.ActionClickListener
+import app.ui.adapter.ItemClickListener
+import app.ui.adapter.TutorialAdapter
+import analytics.AnalyticsTracker
+import analytics.ProgressOverlay
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.renviza.ui.activity.OtherActivity
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.toridoll.renviza.android.R
+import sdk.profile.ProfileIdListener
+
+/**
+ * Pager of tutorial pages. In TUTORIAL mode it shows skip and start buttons and leads to the
+ * questionnaire; any other type shows the same pages without buttons under a how-to-use title.
+ */
+class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
+    var fragmentType: OtherActivity.FragmentType = OtherActivity.FragmentType.TUTORIAL
+    var isTutorial: Boolean = false
+    val viewModelLazy: Lazy<SimpleViewModel> = viewModels<SimpleViewModel>()
+    val viewModel3: SimpleViewModel
+        get() = viewModelLazy.value
+    override val viewModel: UnreadViewModel<*>
+        get() = viewModel3
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        val viewModel3: SimpleViewModel = this.viewModel3
+        viewModel3.bind(this, this)
+        viewModel3.events.observe(this, Action(this, 28))
+        val binding: TabsBindingBase = TabsBindingBase.inflate(layoutInflater, viewGroup, false)
+        val viewPager: ViewPager2 = binding.viewPager
+        var intValue: TabLayout = binding.indicator
+        val thirdButton: AppCompatButton = binding.transferButton
+        val firstButton: AppCompatButton = binding.newButton
+        val secondButton: AppCompatButton = binding.skip
+        val arguments: Bundle? = this.arguments
+        // Defaults to TUTORIAL when the argument is absent; a stored value of another type makes
+        // the cast throw.
+        if (arguments != null && arguments.containsKey("fragment_type_key")) {
+            this.fragmentType = arguments.getSerializable("fragment_type_key") as OtherActivity.FragmentType
+        }
+        // Must come after the argument read, since the page callback, onViewCreated and onResume
+        // all rely on it.
+        this.isTutorial = this.fragmentType == OtherActivity.FragmentType.TUTORIAL
+        if (!this.isTutorial) {
+            secondButton.setVisibility(View.GONE)
+            thirdButton.setVisibility(View.GONE)
+            firstButton.setVisibility(View.GONE)
+        }
+        val context: Context? = this.context
+        if (context != null) {
+            val adapter: TutorialAdapter = TutorialAdapter(context)
+            viewPager.setAdapter(adapter)
+            // The tabs act only as page dots, so the configure callback sets nothing.
+            TabLayoutMediator(intValue, viewPager) { _, _ -> }.attach()
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Outside tutorial mode the buttons stay hidden on every page.
+                    if (this@HomeFragment2.isTutorial) {
+                        // The start buttons replace skip and the indicator on the last page
+                        if (position == adapter.tutorialPages.size - 1) {
+                            val active: AppCompatButton = thirdButton
+                            active.setVisibility(View.VISIBLE)
+                            val invitation: AppCompatButton = firstButton
+                            invitation.setVisibility(View.VISIBLE)
+                            val initial: AppCompatButton = secondButton
+                            // INVISIBLE rather than GONE keeps their space, so the layout does not
+                            // shift on the last page.
+                            initial.setVisibility(View.INVISIBLE)
+                            val headerView: TabLayout = intValue
+                            headerView.setVisibility(View.INVISIBLE)
+                        }
+                        else {
+                            val completed: AppCompatButton = thirdButton
+                            // Paging back from the last page restores skip and the dots.
+                            completed.setVisibility(View.GONE)
+                            val featured: AppCompatButton = firstButton
+                            featured.setVisibility(View.GONE)
+                            val finished: AppCompatButton = secondButton
+                            finished.setVisibility(View.VISIBLE)
+                            val headerView2: TabLayout = intValue
+                            headerView2.setVisibility(View.VISIBLE)
+                        }
+                    }
+                }
+            })
+            binding.newButton.setOnClickListener(FragmentClickListener(this, 2))
+            binding.transferButton.setOnClickListener(ItemClickListener(this, context, 1))
+            binding.skip.setOnClickListener(ActionClickListener(viewPager, adapter, 2))
+        }
+        return binding.root
+    }
+
+    override fun onConfirm() {
+        // Registration after confirmation runs without the loading flag, while the splash path
+        // passes true.
+        registerUser2(false)
+    }
+
+    override fun onUnreadChecked() {
+        val activity: Activity? = this.activity
+        if (activity != null) {
+            // finish only ends the activity later, so its resources are still readable below.
+            this.startActivity(OtherActivity.createIntent(activity, OtherActivity.FragmentType.QUESTIONNAIRE, null))
+            activity.finish()
+            val userState = this.viewModel3.userState
+            // A missing user id becomes "0" and is then recorded as an exception instead of being
+            // sent to Marketing Cloud.
+            val id: String = "" + (userState?.userId ?: 0L)
+            if (activity.resources.getBoolean(R.bool.marketing_cloud_enable)) {
+                if (id != "null" && id != "0") {
+                    SFMCSdk.requestSdk(ProfileIdListener(id))
+                }
+                else {
+                    CrashReporter.getInstance().recordException(Exception(DialogType.format("UserID can't be setContactKey to MC. id:", id)))
+                }
+            }
+            AnalyticsTracker.setUserId(id)
+            AnalyticsTracker.logTutorial("clear")
+        }
+    }
+
+    override fun setTrackingConsent(consent: Boolean) {
+        // true shows the progress overlay; false hides it.
+        if (consent) {
+            ProgressOverlay.controller.show(this, this)
+        }
+        else {
+            ProgressOverlay.controller.hide(this, this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tutorial mode is logged under its own screen name, which keeps the two uses of this
+        // fragment apart.
+        AnalyticsTracker.logScreenView(activity, if (this.isTutorial) "TutorialFragment" else HomeFragment2::class.java.simpleName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (this.isTutorial) {
+            // The cast throws if the host is not an AppCompatActivity.
+            val appCompatActivity: AppCompatActivity = activity as AppCompatActivity
+            val supportActionBar: ActionBar? = appCompatActivity.supportActionBar
+            supportActionBar?.hide()
+        }
+        else {
+            val activity: FragmentActivity = requireActivity()
+            activity.setTitle(R.string.how_to_use_title)
+        }
+    }
+
+    companion object {
+        val NO_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Uses the owner's default factory when the owner provides one, and otherwise the given fragment's
+ * default factory.
+ */
+public final class InviteCodeViewModelFactoryLambda extends ed.g_2 implements dd.a_2 {
+    public final dd.a_2 $ownerProducer;
+    public final Fragment $fragment;
+
+    public InviteCodeViewModelFactoryLambda(dd.a_2 ownerProducer, Fragment fragment) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // The owner is asked again on every call. An owner that is not a
+        // HasDefaultViewModelProviderFactory, or that yields null, leads to the fallback.
+        Object invoke = this.$ownerProducer.invoke();
+        HasDefaultViewModelProviderFactory hasFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = hasFactory != null ? hasFactory.getDefaultViewModelProviderFactory() : null;
+        // Fall back to the fragment's own factory.
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.$fragment.getDefaultViewModelProviderFactory();
+        }
+        o2.f_2.f(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile;
+
+import android.widget.Toast;
+
+import checks.NullChecks;
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+/**
+ * Failure callback for the QR reader. It shows the exception's message as a long, centered toast
+ * (1 is LENGTH_LONG, 17 is CENTER).
+ */
+public final class QrFailureToast extends Lambda implements Function1<Exception, Unit> {
+    public final QrReaderFragment fragment;
+
+    public QrFailureToast(QrReaderFragment qrReaderFragment) {
+        super(1);
+        this.fragment = qrReaderFragment;
+    }
+
+    @Override
+    public Unit invoke(Exception exception) {
+        NullChecks.checkNotNullParameter(exception, "exception");
+        String message = exception.getMessage();
+        // An exception without a message shows nothing.
+        if (message != null) {
+            Toast makeText = Toast.makeText(this.fragment.getContext(), message, 1);
+            makeText.setGravity(17, 0, 0);
+            makeText.show();
+        }
+        return Unit.INSTANCE;
+    }
+}

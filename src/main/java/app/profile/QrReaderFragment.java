@@ -1,0 +1,196 @@
+package app.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import actions.Action;
+import analytics.AnalyticsTracker;
+import analytics.ProgressOverlay;
+import app.binding.QrReaderBinding;
+import callbacks.BundleFactory;
+import checks.NullChecks;
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renviza.ui.activity.OtherActivity;
+import com.renviza.ui.view.SurfaceQrReaderView;
+import com.toridoll.renviza.android.R;
+import app.model2.WrapError;
+import compat.ContextCompat;
+import contracts.PermissionContract;
+import core.Lazy;
+import app.dialogs.DismissResultDialog;
+import app.model.CouponSummary;
+import runtime.Reflection;
+import utils.ImageBindingAdapter;
+import app.codes.CouponSummaryViewModel;
+import viewmodel.ViewModelLambda;
+
+import java.util.Objects;
+
+/**
+ * Camera QR scan screen. A scanned code is sent through CouponSummaryViewModel, and a loaded
+ * summary opens the coupon screen.
+ */
+public final class QrReaderFragment extends BaseFragment implements CouponSummaryViewModel.CouponSummaryView, DismissResultDialog.DismissListener {
+    public static final int DEFAULT_INDEX = 0;
+    public QrReaderBinding binding;
+    public final Lazy viewModel;
+    public final ActivityResultLauncher<String> permissionLauncher;
+
+    public QrReaderFragment() {
+        QrFragmentProvider qrFragmentProvider = new QrFragmentProvider(this);
+        this.viewModel = ImageBindingAdapter.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponSummaryViewModel.class), new QrViewModelStoreProvider(qrFragmentProvider), new QrViewModelFactoryProvider(qrFragmentProvider, this));
+        // Activity-result launchers must be registered before the fragment is created, which is
+        // why this happens in the constructor.
+        this.permissionLauncher = registerForActivityResult(new PermissionContract(), new Action(this, 21));
+    }
+
+    public final QrReaderBinding getBinding() {
+        QrReaderBinding qrReaderBinding = this.binding;
+        if (qrReaderBinding != null) {
+            return qrReaderBinding;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    public final CouponSummaryViewModel getViewModel() {
+        return (CouponSummaryViewModel) this.viewModel.getValue();
+    }
+
+    @Override // DismissResultDialog.DismissListener
+    public void onDismiss() {
+        // A dismissal can arrive after the fragment is detached, so the scanner is resumed only
+        // while the fragment is added.
+        if (isAdded()) {
+            getBinding().reader.resume();
+        }
+    }
+
+    @Override // CouponSummaryViewModel.CouponSummaryView
+    public void onErrorEvent(WrapError wrapError) {
+        NullChecks.checkNotNullParameter(wrapError, "error");
+        showError(wrapError.error, wrapError.type);
+        getViewModel().clearError();
+    }
+
+    @Override // Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        CouponSummaryViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        viewModel.bind(this, this);
+        viewModel.summary.observe(this, new ViewModelLambda(this, 2));
+        QrReaderBinding bind = (QrReaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_read_qr, viewGroup, false, null);
+        NullChecks.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
+        this.binding = bind;
+        View view = bind.getRoot();
+        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override // CouponSummaryViewModel.CouponSummaryView
+    public void onSummaryLoaded(CouponSummary couponSummary) {
+        Context context = getContext();
+        // Clearing the stored summary first means a later delivery of that value finds null and is
+        // skipped by this check.
+        if (context != null && couponSummary != null) {
+            getViewModel().summary.setValue(null);
+            startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.GET_COUPON, couponSummary));
+            String valueOf = String.valueOf(couponSummary.getCouponId());
+            NullChecks.checkNotNullParameter(valueOf, "couponId");
+            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
+            if (firebaseAnalytics == null) {
+                NullChecks.throwUninitialized("firebaseAnalytics");
+                throw null;
+            }
+            // The coupon id is logged to Firebase as "getCoupon". AppsFlyer receives
+            // af_add_to_wishlist without values.
+            firebaseAnalytics.logEvent("getCoupon", (Bundle) BundleFactory.create(15, "getCoupon", valueOf).value);
+            AppsFlyerLib.getInstance().logEvent(context, "af_add_to_wishlist", null);
+        }
+    }
+
+    @Override // Fragment
+    public void onPause() {
+        super.onPause();
+        // The scanner follows the fragment's pause and resume.
+        getBinding().reader.pause();
+    }
+
+    @Override // Fragment
+    public void onResume() {
+        super.onResume();
+        getBinding().reader.resume();
+        AnalyticsTracker.INSTANCE.logScreenView(getActivity(), QrReaderFragment.class.getSimpleName());
+    }
+
+    @Override // Fragment
+    public void onSaveInstanceState(Bundle bundle) {
+        NullChecks.checkNotNullParameter(bundle, "outState");
+        super.onSaveInstanceState(bundle);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            getViewModel().saveState(activity, bundle);
+        }
+    }
+
+    @Override // Fragment
+    public void onStart() {
+        super.onStart();
+        Log.e("qr", "onStart");
+        Context requireContext = requireContext();
+        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // 0 is PERMISSION_GRANTED. Otherwise the launcher's callback handles the answer. The check
+        // runs on every start, so a permission revoked while in the background is requested again.
+        if (ContextCompat.checkSelfPermission(requireContext, "android.permission.CAMERA") == 0) {
+            getBinding().reader.setPermitted(true);
+        } else {
+            this.permissionLauncher.launch("android.permission.CAMERA", null);
+        }
+    }
+
+    @Override // CouponSummaryViewModel.CouponSummaryView
+    public void onVisibilityChanged(boolean visible) {
+        // Loading shows the overlay at once, not delayed as in the coupon list.
+        if (visible) {
+            ProgressOverlay.INSTANCE.show(this, this);
+            return;
+        }
+        ProgressOverlay.INSTANCE.hide(this, this);
+        // When loading ends, a fresh QrResultHandler is installed, because each handler clears
+        // itself after one scan.
+        SurfaceQrReaderView surfaceQrReaderView = getBinding().reader;
+        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView, "binding.reader");
+        surfaceQrReaderView.setSuccessCallback(new QrResultHandler(surfaceQrReaderView, this));
+    }
+
+    @Override // Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        requireActivity().setTitle(R.string.read_qr_title);
+        Log.e("qr", "onViewCreated");
+        // Restores only on recreation. Nothing is loaded on a fresh start; scanning drives all
+        // requests.
+        if (bundle != null) {
+            getViewModel().restoreState(bundle);
+        }
+        // Success and failure callbacks are installed once the view exists. onStart then grants or
+        // requests the camera.
+        SurfaceQrReaderView surfaceQrReaderView = getBinding().reader;
+        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView, "binding.reader");
+        surfaceQrReaderView.setSuccessCallback(new QrResultHandler(surfaceQrReaderView, this));
+        SurfaceQrReaderView surfaceQrReaderView2 = getBinding().reader;
+        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView2, "binding.reader");
+        surfaceQrReaderView2.setFailureCallback(new QrFailureToast(this));
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile;
+
+import android.util.Log;
+
+import analytics.ApiHelper;
+import callbacks.MultiCallback;
+import checks.NullChecks;
+import com.renviza.ui.view.SurfaceQrReaderView;
+import core.Unit;
+import disposable.Disposable;
+import functions.Function1;
+import runtime.Lambda;
+import tasks.ViewModelAction;
+import app.codes.CouponSummaryViewModel;
+
+import java.util.Objects;
+
+/**
+ * Success callback for the QR reader. It sends the scanned text to the receipt endpoint through
+ * CouponSummaryViewModel.
+ */
+public final class QrResultHandler extends Lambda implements Function1<String, Unit> {
+    public final SurfaceQrReaderView reader;
+    public final QrReaderFragment fragment;
+
+    public QrResultHandler(SurfaceQrReaderView surfaceQrReaderView, QrReaderFragment qrReaderFragment) {
+        super(1);
+        this.reader = surfaceQrReaderView;
+        this.fragment = qrReaderFragment;
+    }
+
+    @Override
+    public Unit invoke(String str) {
+        NullChecks.checkNotNullParameter(str, "it");
+        Log.e("result", str);
+        // Pausing the reader and clearing its callback stop further scans from firing duplicate
+        // requests while this one runs. QrReaderFragment installs a new handler when its overlay
+        // is hidden.
+        this.reader.pause();
+        this.reader.setSuccessCallback(null);
+        QrReaderFragment qrReaderFragment = this.fragment;
+        CouponSummaryViewModel viewModel = qrReaderFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        viewModel.setLoading(true);
+        Objects.requireNonNull(viewModel.summaryRepository);
+        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().addByReceipt(str)).doFinally(new ViewModelAction(viewModel, 9)).subscribe(new ViewModelAction(viewModel, 10), new MultiCallback(viewModel, 9));
+        NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+        // The subscription is handed to the view model, which keeps it beyond this one-shot
+        // callback.
+        viewModel.addDisposable(disposable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.NullChecks;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Uses the owner's default factory when the owner offers one. Otherwise it falls back to this
+ * fragment's default factory.
+ */
+public final class QrViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
+
+    public QrViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        Object invoke = this.ownerProducer.invoke();
+        // An owner that is not a HasDefaultViewModelProviderFactory is treated as having no
+        // factory.
+        HasDefaultViewModelProviderFactory factoryOwner = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner == null ? null : factoryOwner.getDefaultViewModelProviderFactory();
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        // Throws if neither source yields a factory.
+        NullChecks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

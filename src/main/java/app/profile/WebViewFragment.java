@@ -1,0 +1,293 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import app.actions.Action;
+import app.binding.AbstractWebBinding;
+import app.callbacks.MultiCallback;
+import analytics.LocationTracker;
+
+import com.renviza.ui.activity.OtherActivity;
+import com.toridoll.renviza.android.R;
+
+/**
+ * Base screen that loads getUrl() in a web view with JavaScript and geolocation on. App hosts stay
+ * inside the web view and other hosts go to external apps. Subclasses supply the title and URL.
+ */
+public abstract class WebViewFragment extends BaseFragment implements LocationTracker.LocationCallback {
+    public static final int NONE = 0;
+    public final ActivityResultLauncher<androidx.activity.result.e_2> activityLauncher;
+    public LocationTracker locationHelper;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public WebView webView;
+
+    /**
+     * Both launchers have to be registered in the constructor, before the fragment is created. The
+     * second one is launched for fine location when the store search opens.
+     */
+    public WebViewFragment() {
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b.e_2(), new MultiCallback(this, 21));
+        o2.f_2.f(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
+        this.activityLauncher = registerForActivityResult;
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new b.c(), new Action(this, 23));
+        o2.f_2.f(registerForActivityResult2, "registerForActivityResul\u2026)\n            }\n        }");
+        this.permissionLauncher = registerForActivityResult2;
+    }
+
+    /**
+     * Does nothing before onViewCreated has made the tracker, or after onDetach has cleared it.
+     */
+    public final void checkLocationPermission() {
+        LocationTracker locationTracker = this.locationHelper;
+        if (locationTracker != null) {
+            locationTracker.requestLocation(this.activityLauncher);
+        }
+    }
+
+    /**
+     * Answers geolocation prompts. It returns false when there is no context, the origin is null
+     * or the origin has no host. Otherwise it returns true only when ld.l.I0 accepts the host
+     * against one of the five app host strings.
+     */
+    private boolean isAppOrigin(String origin) {
+        Context context = getContext();
+        String host = origin != null ? Uri.parse(origin).getHost() : null;
+        if (context == null || host == null) {
+            return false;
+        }
+        int[] hostIds = {R.string.host_renviza, R.string.host_renviza_stores, R.string.host_toridoll, R.string.host_self, R.string.host_lp};
+        for (int hostId : hostIds) {
+            if (ld.l.I0(host, context.getString(hostId), false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public abstract String getTitleText();
+
+    public abstract String getUrl();
+
+    /**
+     * Location updates are ignored in this class.
+     */
+    @Override // analytics.LocationTracker.LocationCallback
+    public void onLocationAvailabilityChanged(boolean z) {
+    }
+
+    @Override // analytics.LocationTracker.LocationCallback
+    public void onLocationChanged(double d, double d2) {
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        // The web view is torn down when the fragment itself is destroyed, not only when its view
+        // is.
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDetach() {
+        super.onDetach();
+        // The tracker is stopped and dropped here. onViewCreated makes a new one the next time the
+        // view is created.
+        LocationTracker locationTracker = this.locationHelper;
+        if (locationTracker != null) {
+            locationTracker.stopUpdates();
+        }
+        this.locationHelper = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+        WebView webView = this.webView;
+        // onPause and onResume expect the web view from onCreateView to be present.
+        o2.f_2.e(webView);
+        webView.onPause();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        WebView webView = this.webView;
+        o2.f_2.e(webView);
+        webView.onResume();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        o2.f_2.g(view, "view");
+        super.onViewCreated(view, bundle);
+        requireActivity().setTitle(getTitleText());
+        FragmentActivity activity = requireActivity();
+        o2.f_2.f(activity, "requireActivity()");
+        this.locationHelper = new LocationTracker(activity, this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        o2.f_2.g(inflater, "inflater");
+        // A fragment kept on the back stack can create its view again. The previous web view is
+        // destroyed first, so only one stays alive.
+        WebView oldWebView = this.webView;
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
+        int noId = AbstractWebBinding.NO_ID;
+        androidx.databinding.a_2 component = androidx.databinding.c.a;
+        AbstractWebBinding binding = (AbstractWebBinding) ViewDataBinding.P(inflater, R.layout.fragment_webview, group, false, null);
+        o2.f_2.f(binding, "inflate(inflater, container, false)");
+        WebView web = binding.web;
+        o2.f_2.f(web, "binding.web");
+        web.getSettings().setJavaScriptEnabled(true);
+        web.getSettings().setGeolocationEnabled(true);
+        web.setWebViewClient(new WebViewClient() {
+            // Dials phone links, asks for location on the store search, opens the profile
+            // screen from landing page links and sends foreign hosts to an external app.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                o2.f_2.g(view, "view");
+                o2.f_2.g(request, "request");
+                // Returning true stops the web view from loading the URL, and false lets it load.
+                // A non-tel URL with no host, or with no context, returns true and is neither
+                // loaded nor handed off.
+                Uri url = request.getUrl();
+                Context context = view.getContext();
+                String host;
+                if (url != null) {
+                    host = url.getHost();
+                } else {
+                    host = null;
+                }
+                String path;
+                if (url != null) {
+                    path = url.getPath();
+                } else {
+                    path = null;
+                }
+                // A tel link opens the dialer with the number and is not loaded.
+                boolean isTel = o2.f_2.b("tel", url != null ? url.getScheme() : null);
+                boolean result = true;
+                if (isTel) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.DIAL");
+                    intent.setData(url);
+                    WebViewFragment.this.startActivity(intent);
+                } else if (context != null && host != null) {
+                    String storesHost = context.getString(R.string.host_renviza_stores);
+                    o2.f_2.f(storesHost, "context.getString(R.string.host_renviza_stores)");
+                    checkHosts: {
+                        // The store search always loads in the web view, because result ends
+                        // false. When both permission calls give non-zero, fine location is
+                        // requested. Otherwise the tracker's location request runs.
+                        if (ld.l.I0(host, storesHost, false)) {
+                            boolean isSearch;
+                            if (path != null) {
+                                String searchPath = context.getString(R.string.path_search);
+                                o2.f_2.f(searchPath, "context.getString(R.string.path_search)");
+                                isSearch = ld.l.I0(path, searchPath, false);
+                            } else {
+                                isSearch = false;
+                            }
+                            if (isSearch) {
+                                Context context1 = WebViewFragment.this.requireContext();
+                                o2.f_2.f(context1, "requireContext()");
+                                if (y.a_2.a(context1, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                                    Context context2 = WebViewFragment.this.requireContext();
+                                    o2.f_2.f(context2, "requireContext()");
+                                    if (y.a_2.a(context2, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                        result = false;
+                                    }
+                                    if (!result) {
+                                        WebViewFragment.this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
+                                        break checkHosts;
+                                    }
+                                }
+                                WebViewFragment fragment = WebViewFragment.this;
+                                int none = WebViewFragment.NONE;
+                                fragment.checkLocationPermission();
+                                break checkHosts;
+                            }
+                        }
+                        // A landing page link with transition=profile opens the user data screen
+                        // and finishes this activity. Any other landing page link loads normally.
+                        String lpHost = context.getString(R.string.host_lp);
+                        o2.f_2.f(lpHost, "context.getString(R.string.host_lp)");
+                        if (ld.l.I0(host, lpHost, false)) {
+                            String queryParameter = url.getQueryParameter("transition");
+                            if (queryParameter != null && queryParameter.equals("profile")) {
+                                WebViewFragment.this.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
+                                Activity activity = WebViewFragment.this.getActivity();
+                                if (activity != null) {
+                                    activity.finish();
+                                }
+                                return result;
+                            }
+                        } else {
+                            // A host outside the four app hosts opens in an external viewer
+                            // through ACTION_VIEW. App hosts load in place.
+                            String ownHost = context.getString(R.string.host_renviza);
+                            o2.f_2.f(ownHost, "context.getString(R.string.host_renviza)");
+                            if (!ld.l.I0(host, ownHost, false)) {
+                                String storesHost2 = context.getString(R.string.host_renviza_stores);
+                                o2.f_2.f(storesHost2, "context.getString(R.string.host_renviza_stores)");
+                                if (!ld.l.I0(host, storesHost2, false)) {
+                                    String companyHost = context.getString(R.string.host_toridoll);
+                                    o2.f_2.f(companyHost, "context.getString(R.string.host_toridoll)");
+                                    if (!ld.l.I0(host, companyHost, false)) {
+                                        String selfHost = context.getString(R.string.host_self);
+                                        o2.f_2.f(selfHost, "context.getString(R.string.host_self)");
+                                        if (!ld.l.I0(host, selfHost, false)) {
+                                            WebViewFragment.this.startActivity(new Intent("android.intent.action.VIEW", url));
+                                            return result;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    result = false;
+                }
+                return result;
+            }
+        });
+        // Geolocation is granted only to app origins and is never retained, so each request is
+        // decided again.
+        web.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                if (callback != null) {
+                    callback.invoke(origin, isAppOrigin(origin), false);
+                }
+            }
+        });
+        // getUrl() is called here on every view creation, before the web view is stored in the
+        // field.
+        web.loadUrl(getUrl());
+        this.webView = web;
+        View view = binding.R;
+        o2.f_2.f(view, "binding.root");
+        return view;
+    }
+}

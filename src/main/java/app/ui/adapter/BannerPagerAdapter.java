@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ClickCallback;
+
+import com.toridoll.renviza.android.R;
+import com.youth.banner.adapter.BannerAdapter;
+
+import databinding.ItemBannerBinding;
+
+import java.util.List;
+
+import app.model.Banner2;
+
+import util.ImageBindingAdapter;
+
+/**
+ * Pager form of the banner list. It uses the same item layout and listener arguments, but rows are
+ * created and bound through the banner library's onCreateHolder and onBindView.
+ */
+public final class BannerPagerAdapter extends BannerAdapter<Banner2, BannerPagerAdapter.BannerPagerViewHolder> {
+
+    public final List<Banner2> items;
+    public ClickCallback<? super View, ? super Integer, ? super String, ? super String, tc.g_2> itemClickListener;
+
+    public BannerPagerAdapter(List<Banner2> items) {
+        super(items);
+        this.items = items;
+    }
+
+    @Override
+    public void onBindView(BannerPagerViewHolder holder, Banner2 data, int position, int size) {
+        // A null holder or null data binds nothing and skips the listener.
+        if (holder != null && data != null) {
+
+            ImageView view = (ImageView) holder.binding.getRoot();
+            ImageBindingAdapter.setImageUrl(view, data.getImageUrl());
+
+            // Runs on every bind while a listener is set, with the same arguments as the list
+            // adapter.
+            if (itemClickListener != null) {
+                itemClickListener.invoke(view, data.getId(), data.getDetailUrl(), data.getTransition());
+            }
+        }
+    }
+
+    @Override
+    public BannerPagerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new BannerPagerViewHolder(
+                DataBindingUtil.inflate(
+                        LayoutInflater.from(parent != null ? parent.getContext() : null),
+                        R.layout.item_banner, parent, false, null
+                )
+        );
+    }
+
+    public static final class BannerPagerViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemBannerBinding binding;
+
+        public BannerPagerViewHolder(ItemBannerBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

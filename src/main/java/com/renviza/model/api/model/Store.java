@@ -1,0 +1,154 @@
+package com.renviza.model.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.ae;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Parcel fields are written as id, latitude, longitude, and the Parcel constructor reads them back
+ * in that same order. The two must change together.
+ */
+public class Store extends RealmObject implements ae, Parcelable {
+
+    @SerializedName("store_id")
+    private long storeId;
+
+    @SerializedName("latitude")
+    private double latitude;
+
+    @SerializedName("longitude")
+    private double longitude;
+
+    @Override
+    public int describeContents() {
+        // 0 means the parcel carries no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeLong(p_());
+        parcel.writeDouble(b());
+        parcel.writeDouble(c());
+    }
+
+    public Store() {
+        // Defaults are id 0, latitude 0.0 and longitude 0.0.
+        this(0L, 0.0d, 0.0d);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+
+    /**
+     * The byte argument is ignored, so the result matches Store().
+     */
+    public Store(byte marker) {
+        this();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+
+    /**
+     * Values go through the accessor methods rather than the fields, so a subclass overriding them
+     * receives these arguments. The overloads resolve by type: a long reaches a(long) and a double
+     * reaches a(double).
+     */
+    public Store(long storeId, double latitude, double longitude) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+        a(storeId);
+        a(latitude);
+        b(longitude);
+    }
+
+    // Realm accessor: store id
+    @Override
+    public long p_() {
+        return this.storeId;
+    }
+
+    // Realm accessor: store id
+    @Override
+    public void a(long storeId) {
+        this.storeId = storeId;
+    }
+
+    // Realm accessor: latitude
+    @Override
+    public double b() {
+        return this.latitude;
+    }
+
+    // Realm accessor: latitude
+    @Override
+    public void a(double latitude) {
+        this.latitude = latitude;
+    }
+
+    // Realm accessor: longitude
+    @Override
+    public double c() {
+        return this.longitude;
+    }
+
+    // Realm accessor: longitude
+    @Override
+    public void b(double longitude) {
+        this.longitude = longitude;
+    }
+
+
+    private Store(Parcel parcel) {
+        // Java evaluates arguments left to right, so the reads follow write order: one long, then
+        // two doubles.
+        this(parcel.readLong(), parcel.readDouble(), parcel.readDouble());
+    }
+
+    public Store(Parcel parcel, byte marker) {
+        this(parcel);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+
+
+    /**
+     * Android looks up a public static field named CREATOR to rebuild Store instances from a
+     * Parcel.
+     */
+    public static final StoreCreator CREATOR = new StoreCreator((byte) 0);
+
+    public static final class StoreCreator implements Creator {
+        private StoreCreator() {
+        }
+
+        public StoreCreator(byte marker) {
+            this();
+        }
+
+        @Override
+        public final Store createFromParcel(Parcel parcel) {
+            return new Store(parcel, (byte) 0);
+        }
+
+        @Override
+        public final Store[] newArray(int i) {
+            // every slot gets its own fresh instance
+            Store[] storeArr = new Store[i];
+            int length = storeArr.length;
+            for (int index = 0; index < length; index++) {
+                // Each entry starts with id 0 and both coordinates 0.0, never null.
+                storeArr[index] = new Store();
+            }
+            return storeArr;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renviza.ui.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.toridoll.renviza.android.R;
+
+import la.InputFilters;
+
+import o2.Intrinsics;
+
+public final class CustomEditTextView extends AppCompatEditText {
+   public static final int DEFAULT_VALUE;
+
+    public CustomEditTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        // Filters run in array order, so the length limit and upper-casing apply after
+        // InputFilters.FILTER; slots 1 and 2 start as null and are filled below.
+        InputFilter[] filters = new InputFilter[] {InputFilters.FILTER, null, null};
+        Resources resources = this.getResources();
+
+        InputFilter filter;
+        filter = new InputFilter.LengthFilter(resources.getInteger(R.integer.input_invite_code_edit_max_length));
+        filters[1] = filter;
+        filter = new InputFilter.AllCaps();
+        filters[2] = filter;
+        this.setFilters(filters);
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}
