@@ -32,7 +32,7 @@ public final class OpenSourceLicenseFragment extends BaseFragment {
 
         na.b_2 paymentMethod = new na.b_2();
         // リソースを自動取得
-        Field[] _fields = com.renviza.R.string.class.getFields();
+        Field[] _fields = com.renviza.R$string.class.getFields();
         o2.f_2.f(_fields, "R.string::class.java.fields");
         paymentMethod.d = w6.a_2.w0(_fields);
         paymentMethod.i = Boolean.FALSE;
