@@ -5,57 +5,47 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.lifecycle.q_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import screens.AccountFragment;
+import app.profile.QuestionnaireFragment;
 import app.profile.BrightnessFragment;
-import screens.CodeInputFragment;
-import screens.CouponCameraFragment;
-import screens.CouponCompleteFragment;
-import screens.CouponListFragment;
-import screens.CouponNumberFragment;
-import screens.FaqFragment;
+import app.profile.TransferCodeFragment;
+import app.profile.QrReaderFragment;
+import app.profile.GetCouponFragment;
+import app.profile.CouponListFragment;
+import app.profile.CouponCodeFragment;
+import app.profile.ContactFragment;
 import app.profile.HomeFragment;
 import app.profile.HomeFragment2;
-import screens.InviteCodeFragment;
-import screens.InviteFragment;
-import screens.MenuFragment;
-import screens.MyPageFragment;
-import screens.OpenSourceLicenseFragment;
+import app.profile.InviteCodeFragment;
+import app.profile.InviteFriendsFragment;
+import app.profile.MenuFragment;
+import app.profile.MyPageFragment;
+import app.profile.OpenSourceLicenseFragment;
 import app.profile.PassCodeFragment;
-import screens.PrivacyPolicyFragment;
+import app.profile.PrivacyPolicyFragment;
 import app.profile.ProfileFragment;
 import app.profile.RegisterProfileFragment;
-import screens.ShopSearchFragment;
-import screens.SplashFragment;
-import screens.StampFragment;
-import screens.TermsFragment;
-import screens.TransferCheckFragment;
+import app.profile.ShopSearchFragment;
+import app.profile.SplashFragment;
+import app.profile.StampFragment;
+import app.profile.TermsFragment;
+import app.profile.ConfirmTransferFragment;
 import app.profile.TransferFragment;
 
 import app.model2.Transition;
 
-import events.EventBundle;
+import app.callbacks.BundleBuilder;
 
-import tc.d_2;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import binding.ImageBindingAdapter;
-import crash.CrashReporter;
-import metadata.UserIdManager;
-import metadata.StringSanitizer;
-import metadata.UserIdTask;
+import kotlin.collections.MapsKt;
 import prefs.AppPreferences;
-
-import measurement.MeasurementClient;
-import measurement.SetUserIdTask;
 
 /**
  * firebaseAnalytics must be assigned before any method that logs; none of them checks it for null.
@@ -70,37 +60,37 @@ public final class AnalyticsTracker {
     static {
         // Keys are fragment simple names, so renaming a fragment class changes its key; the
         // tutorial entry is a string literal and does not follow a rename.
-        d_2[] screens = new d_2[]{
-                new d_2<>(SplashFragment.class.getSimpleName(), new Transition("スプラッシュ", "intro")),
-                new d_2<>("TutorialFragment", new Transition("チュートリアル", "intro")),
-                new d_2<>(HomeFragment2.class.getSimpleName(), new Transition("アプリの使い方", "other")),
-                new d_2<>(AccountFragment.class.getSimpleName(), new Transition("アンケート", "intro")),
-                new d_2<>(RegisterProfileFragment.class.getSimpleName(), new Transition("新規会員登録", "intro")),
-                new d_2<>(TransferCheckFragment.class.getSimpleName(), new Transition("引き継ぎ前確認", "intro")),
-                new d_2<>(CodeInputFragment.class.getSimpleName(), new Transition("機種変更コード入力", "intro")),
-                new d_2<>(HomeFragment.class.getSimpleName(), new Transition("ホーム", "home")),
-                new d_2<>(StampFragment.class.getSimpleName(), new Transition("スタンプ", "stamp")),
-                new d_2<>(CouponListFragment.class.getSimpleName(), new Transition("クーポン一覧", "coupon")),
-                new d_2<>(BrightnessFragment.class.getSimpleName(), new Transition("クーポン利用","coupon")),
-                new d_2<>(CouponNumberFragment.class.getSimpleName(), new Transition("クーポン番号表示", "coupon")),
-                new d_2<>(CouponCompleteFragment.class.getSimpleName(), new Transition("クーポン獲得獲得完了", "coupon")),
-                new d_2<>(CouponCameraFragment.class.getSimpleName(), new Transition("クーポン獲得カメラ起動","coupon")),
-                new d_2<>(ShopSearchFragment.class.getSimpleName(), new Transition("店舗検索", "shop")),
-                new d_2<>(MyPageFragment.class.getSimpleName(), new Transition("マイページ", "my")),
-                new d_2<>(ProfileFragment.class.getSimpleName(), new Transition("ユーザー情報", "my")),
-                new d_2<>(PassCodeFragment.class.getSimpleName(), new Transition("機種変更コード発行発行前","my")),
-                new d_2<>(TransferFragment.class.getSimpleName(), new Transition("機種変更コード発行発行後","my")),
-                new d_2<>(InviteCodeFragment.class.getSimpleName(), new Transition("招待/プレゼントコード入力","my")),
-                new d_2<>(InviteFragment.class.getSimpleName(), new Transition("友達を招待する","my")),
-                new d_2<>(FaqFragment.class.getSimpleName(), new Transition("お問合せ", "other")),
-                new d_2<>(TermsFragment.class.getSimpleName(), new Transition("利用規約", "other")),
-                new d_2<>(PrivacyPolicyFragment.class.getSimpleName(), new Transition("プライバシーポリシー", "other")),
-                new d_2<>(OpenSourceLicenseFragment.class.getSimpleName(), new Transition("オープンソースライセンス", "other")),
-                new d_2<>(MenuFragment.class.getSimpleName(), new Transition("お品書き", "shop")),
+        Pair[] screens = new Pair[]{
+                new Pair<>(SplashFragment.class.getSimpleName(), new Transition("スプラッシュ", "intro")),
+                new Pair<>("TutorialFragment", new Transition("チュートリアル", "intro")),
+                new Pair<>(HomeFragment2.class.getSimpleName(), new Transition("アプリの使い方", "other")),
+                new Pair<>(QuestionnaireFragment.class.getSimpleName(), new Transition("アンケート", "intro")),
+                new Pair<>(RegisterProfileFragment.class.getSimpleName(), new Transition("新規会員登録", "intro")),
+                new Pair<>(ConfirmTransferFragment.class.getSimpleName(), new Transition("引き継ぎ前確認", "intro")),
+                new Pair<>(TransferCodeFragment.class.getSimpleName(), new Transition("機種変更コード入力", "intro")),
+                new Pair<>(HomeFragment.class.getSimpleName(), new Transition("ホーム", "home")),
+                new Pair<>(StampFragment.class.getSimpleName(), new Transition("スタンプ", "stamp")),
+                new Pair<>(CouponListFragment.class.getSimpleName(), new Transition("クーポン一覧", "coupon")),
+                new Pair<>(BrightnessFragment.class.getSimpleName(), new Transition("クーポン利用","coupon")),
+                new Pair<>(CouponCodeFragment.class.getSimpleName(), new Transition("クーポン番号表示", "coupon")),
+                new Pair<>(GetCouponFragment.class.getSimpleName(), new Transition("クーポン獲得獲得完了", "coupon")),
+                new Pair<>(QrReaderFragment.class.getSimpleName(), new Transition("クーポン獲得カメラ起動","coupon")),
+                new Pair<>(ShopSearchFragment.class.getSimpleName(), new Transition("店舗検索", "shop")),
+                new Pair<>(MyPageFragment.class.getSimpleName(), new Transition("マイページ", "my")),
+                new Pair<>(ProfileFragment.class.getSimpleName(), new Transition("ユーザー情報", "my")),
+                new Pair<>(PassCodeFragment.class.getSimpleName(), new Transition("機種変更コード発行発行前","my")),
+                new Pair<>(TransferFragment.class.getSimpleName(), new Transition("機種変更コード発行発行後","my")),
+                new Pair<>(InviteCodeFragment.class.getSimpleName(), new Transition("招待/プレゼントコード入力","my")),
+                new Pair<>(InviteFriendsFragment.class.getSimpleName(), new Transition("友達を招待する","my")),
+                new Pair<>(ContactFragment.class.getSimpleName(), new Transition("お問合せ", "other")),
+                new Pair<>(TermsFragment.class.getSimpleName(), new Transition("利用規約", "other")),
+                new Pair<>(PrivacyPolicyFragment.class.getSimpleName(), new Transition("プライバシーポリシー", "other")),
+                new Pair<>(OpenSourceLicenseFragment.class.getSimpleName(), new Transition("オープンソースライセンス", "other")),
+                new Pair<>(MenuFragment.class.getSimpleName(), new Transition("お品書き", "shop")),
         };
         // 26 matches the number of entries above; keep it in step when adding screens.
-        LinkedHashMap<String, Transition> map = new LinkedHashMap<>(ImageBindingAdapter.mapCapacity(26));
-        CollectionUtils.putAll(map, screens);
+        LinkedHashMap<String, Transition> map = new LinkedHashMap<>(MapsKt.mapCapacity(26));
+        MapsKt.putAll(map, screens);
         SCREEN_MAP = map;
     }
 
@@ -112,31 +102,13 @@ public final class AnalyticsTracker {
 
     public void setUserId(String userId) {
         // User id for crash reports
-        UserIdManager userMetadata = CrashReporter.getInstance().core.controller.userMetadata;
-        // Crash reports get the sanitized id, while the analytics calls below get the raw one.
-        String sanitized = StringSanitizer.sanitize(userId, 1024);
-        boolean changed = false;
-        AtomicMarkableReference<String> storedUserId = userMetadata.userId;
-        // The compare and set run together under the reference's monitor; the background task is
-        // submitted after the lock is released and only when the value changed.
-        synchronized (storedUserId) {
-            String current = userMetadata.userId.getReference();
-            if (!Objects.equals(sanitized, current)) {
-                userMetadata.userId.set(sanitized, true);
-                changed = true;
-            }
-        }
-        if (changed) {
-            userMetadata.backgroundWorker.submit(new UserIdTask(userMetadata, 0));
-        }
+        FirebaseCrashlytics.getInstance().setUserId(userId);
 
         // User id for analytics
-        MeasurementClient client = firebaseAnalytics.a;
-        SetUserIdTask task = new SetUserIdTask(client, userId, 0);
-        client.executor.execute(task);
+        firebaseAnalytics.setUserId(userId);
 
         // Logged on every call, even when the id did not change.
-        Bundle param = (Bundle) EventBundle.create(15, "userId", userId).e;
+        Bundle param = BundleBuilder.build("userId", userId);
         firebaseAnalytics.logEvent("userId", param);
     }
 
@@ -156,46 +128,45 @@ public final class AnalyticsTracker {
         // logs one screen_view.
         if (!Objects.equals(currentScreen, currentScreen = trans.title)) {
 
-            q_2 param = new q_2(15);
+            Bundle param = new Bundle();
             // currentScreen already holds the new title here.
-            param.h("screen_name", currentScreen);
-            param.h("screen_class", screenClass);
-            firebaseAnalytics.logEvent("screen_view", (Bundle) param.e);
+            param.putString("screen_name", currentScreen);
+            param.putString("screen_class", screenClass);
+            firebaseAnalytics.logEvent("screen_view", param);
 
-            q_2 categoryParam = new q_2(15);
-            categoryParam.h("category", trans.category);
-            firebaseAnalytics.logEvent("viewCategory", (Bundle) categoryParam.e);
+            Bundle categoryParam = BundleBuilder.build("category", trans.category);
+            firebaseAnalytics.logEvent("viewCategory", categoryParam);
         }
     }
 
 
     public void logTutorial(String tutorialId) {
-        Bundle param = (Bundle) EventBundle.create(15, "tutorial", tutorialId).e;
+        Bundle param = BundleBuilder.build("tutorial", tutorialId);
         firebaseAnalytics.logEvent("tutorial", param);
     }
 
     public void logRegistration(String registrationId) {
-        Bundle param = (Bundle) EventBundle.create(15, "registration", registrationId).e;
+        Bundle param = BundleBuilder.build("registration", registrationId);
         firebaseAnalytics.logEvent("registration", param);
     }
 
     public void logChangeCode() {
-        Bundle param = (Bundle) new q_2(15).e;
+        Bundle param = new Bundle();
         firebaseAnalytics.logEvent("issueChangecode", param);
     }
 
     public void logPushNotification(String pushId) {
-        Bundle param = (Bundle) EventBundle.create(15, "pushNotification", pushId).e;
+        Bundle param = BundleBuilder.build("pushNotification", pushId);
         firebaseAnalytics.logEvent("pushNotification", param);
     }
 
     public void logBannerClick(String bannerId) {
-        Bundle param = (Bundle) EventBundle.create(15, "bannerClick", bannerId).e;
+        Bundle param = BundleBuilder.build("bannerClick", bannerId);
         firebaseAnalytics.logEvent("bannerClick", param);
     }
 
     public void logSnsClick(String snsClick) {
-        Bundle param = (Bundle) EventBundle.create(15, "snsClick", snsClick).e;
+        Bundle param = BundleBuilder.build("snsClick", snsClick);
         firebaseAnalytics.logEvent("snsClick", param);
     }
 

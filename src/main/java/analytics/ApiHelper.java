@@ -7,6 +7,7 @@ import app.model.Error;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renviza.common.RenvizaService;
 
 import java.io.Reader;
@@ -14,7 +15,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import jb.w;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -29,8 +33,8 @@ public final class ApiHelper {
     public static Error networkError;
     public static Error jsonError;
 
-    public static final w ioScheduler = hc.a_2.b;
-    public static final w observeOnScheduler = kb.a_2.a();
+    public static final Scheduler ioScheduler = Schedulers.io();
+    public static final Scheduler observeOnScheduler = AndroidSchedulers.mainThread();
 
     /**
      * Maps a failure to one of the shared Error values, or to the error parsed from an HTTP error
@@ -63,7 +67,7 @@ public final class ApiHelper {
 
         Log.e("error", "Unknown Error!");
         // Only failures that are neither network nor HTTP errors reach this call.
-        d7.f_2.a().b(error);
+        FirebaseCrashlytics.getInstance().recordException(error);
         return unknownError;
     }
 
@@ -74,7 +78,7 @@ public final class ApiHelper {
     /**
      * Subscribes on ioScheduler and delivers results on observeOnScheduler.
      */
-    public static final jb.o_2 applySchedulers(jb.o_2 observable) {
+    public static final <T> Observable<T> applySchedulers(Observable<T> observable) {
         return observable
                 .subscribeOn(ioScheduler)
                 .observeOn(observeOnScheduler);

@@ -6,24 +6,27 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import dd.l;
+import android.util.SparseArray;
+
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
-import s.u;
-
-import u4.h2_2;
-import u4.x3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BarcodeScanner {
 
     public final Context context;
     public final Handler handler;
-    public f5.a_2 camera;
+    public CameraSource camera;
     public boolean cameraCreated;
     public boolean cameraStarted;
-    public l<? super String, tc.g_2> onBarcodeDetected;
-    public l<? super Exception, tc.g_2> onError;
+    public Function1<? super String, Unit> onBarcodeDetected;
+    public Function1<? super Exception, Unit> onError;
 
     public BarcodeScanner(Context context){
         // The application context is kept so the scanner holds no Activity.
@@ -31,14 +34,19 @@ public final class BarcodeScanner {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public final f5.b_2.b_3<g5.a_2> detectorListener = new f5.b_2.b_3<g5.a_2>() {
+    public final Detector.Processor<Barcode> detectorListener = new Detector.Processor<Barcode>() {
         @Override
-        public void a(f5.b_2.a_2<g5.a_2> barcodes) {
-            l<? super String, tc.g_2> detectHandler = onBarcodeDetected;
+        public void receiveDetections(Detector.Detections<Barcode> barcodes) {
+            Function1<? super String, Unit> detectHandler = onBarcodeDetected;
             if (detectHandler != null) {
                 // Results are posted to the main looper before reaching onBarcodeDetected. With no
                 // handler set, detections are dropped.
-                handler.post(new u(barcodes, detectHandler, 13));
+                handler.post(() -> {
+                    SparseArray<Barcode> items = barcodes.getDetectedItems();
+                    if (items.size() > 0) {
+                        detectHandler.invoke(items.valueAt(0).rawValue);
+                    }
+                });
             }
         }
 
@@ -55,41 +63,25 @@ public final class BarcodeScanner {
         // Detector and camera are built once and rebuilt only after release resets cameraCreated.
         if (!cameraCreated) {
             // 256: QR code format
-            h2_2 options = new h2_2();
-            options.d = 256;
-            x3_2 barcodeDetector = new x3_2(context, options);
-            f5.b_2 detector = new g5.b_2(barcodeDetector, null);
-            // replace any previous processor with this scanner's listener
-            synchronized (detector.a) {
-                f5.b_2.b_3 previous = detector.b;
-                if (previous != null) {
-                    // The previous processor is released before this scanner's listener replaces
-                    // it.
-                    previous.release();
-                }
-                detector.b = detectorListener;
-            }
-            f5.a_2 camera = new f5.a_2(null);
-            if (context == null) {
-                throw new IllegalArgumentException("No context supplied.");
-            }
-            camera.a = context;
-            camera.f = true;
-            camera.i = camera.new a_3(detector);
+            BarcodeDetector detector = new BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build();
+            // replace any previous processor with this scanner's listener (the previous one is
+            // released first)
+            detector.setProcessor(detectorListener);
+            CameraSource camera = new CameraSource.Builder(context, detector).setAutoFocusEnabled(true).build();
             this.camera = camera;
             cameraCreated = true;
         }
         if (!cameraStarted) {
             try {
                 if (this.camera != null) {
-                    this.camera.a(holder);
+                    this.camera.start(holder);
                 }
                 // Set only when starting does not throw, so a failed start is tried again on the
                 // next call.
                 cameraStarted = true;
             } catch (RuntimeException | IOException ex) {
                 // Start failures go to onError if it is set. Otherwise they are ignored.
-                l<? super Exception, tc.g_2> errorHandler = onError;
+                Function1<? super Exception, Unit> errorHandler = onError;
                 if (errorHandler != null) {
                     errorHandler.invoke(ex);
                 }

@@ -70,7 +70,7 @@ public final class ProgressOverlay {
             // The referenced view may already be collected. The map entry is removed either way.
             View progressView = overlayViews.get(tag).get();
             if (progressView != null) {
-                ((BaseFragment) handler).removeView(progressView);
+                ((BaseFragment) handler).removeOverlay(progressView);
             }
             overlayViews.remove(tag);
         }

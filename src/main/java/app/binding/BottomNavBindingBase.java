@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,4 +22,9 @@ public abstract class BottomNavBindingBase extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
 
   public final BottomNavigationView bottomNavigation;
+
+  public static BottomNavBindingBase inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.activity_main, null, false, null);
+  }
 }

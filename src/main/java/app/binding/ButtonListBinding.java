@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -26,5 +28,10 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerButton = footerButton;
     this.itemList = itemList;
+  }
+
+  public static ButtonListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.fragment_stamp, parent, attachToParent, null);
   }
 }

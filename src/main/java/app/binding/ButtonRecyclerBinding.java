@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
@@ -26,5 +28,10 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
       super(bindingComponent, root, fieldCount);
       this.okButton = okButton;
       this.recyclerView = recyclerView;
+   }
+
+   public static ButtonRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return ViewDataBinding.inflateInternal(inflater,
+            com.toridoll.renviza.android.R.layout.fragment_questionnaire, parent, attachToParent, null);
    }
 }

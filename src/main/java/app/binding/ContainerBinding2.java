@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,5 +18,10 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
 
   public ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.fragment_splash, parent, attachToParent, null);
   }
 }

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.adapter.TextBindingAdapter;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.renviza.ui.view.RatioImageView;
 import com.toridoll.renviza.android.R;
 
-import app.image.ImageBindingAdapter;
+import util.ImageBindingAdapter;
 import app.model2.GetCouponSummary;
 
 // クーポン取得画面の ViewDataBinding 実装
@@ -102,9 +104,9 @@ public class CouponBinding extends CouponBindingBase {
       }
       if ((dirtyFlags & 0x3L) != 0) {
          // titleText receives summaryDiscount and descriptionText receives summaryName.
-         o0.a_2.a(this.titleText, couponSummaryDiscount);
+         TextBindingAdapter.setText(this.titleText, couponSummaryDiscount);
          ImageBindingAdapter.setImageUrl(this.couponImage, couponImageUrl);
-         o0.a_2.a(this.descriptionText, couponSummaryName);
+         TextBindingAdapter.setText(this.descriptionText, couponSummaryName);
       }
    }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,4 +58,9 @@ public abstract class CouponBindingBase extends ViewDataBinding {
 
    // ---------- Methods ----------
    public abstract void setCoupon(@Nullable GetCouponSummary coupon);
+
+   public static CouponBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return ViewDataBinding.inflateInternal(inflater,
+            com.toridoll.renviza.android.R.layout.fragment_get_coupon, parent, attachToParent, null);
+   }
 }

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renviza.ui.view.RatioImageView;
-import imageadapter.ImageBindingAdapter;
+import util.ImageBindingAdapter;
 import app.model.ExchangeableCouponSummary;
-import textadapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 /**
  * Binds a coupon summary and a title into the detail card.
@@ -74,7 +74,7 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
 
       if (couponDirty != 0L) {
          TextBindingAdapter.setText(this.codeText, couponDiscount);
-         ImageBindingAdapter.loadImage(this.imageView, imageUrl);
+         ImageBindingAdapter.setImageUrl(this.imageView, imageUrl);
          TextBindingAdapter.setText(this.descriptionText, couponName);
       }
 

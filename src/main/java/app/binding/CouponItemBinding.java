@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.b_2;
 
+import app.adapter.TextBindingAdapter;
+
 import com.renviza.model.api.model.Coupon;
 import com.toridoll.renviza.android.R;
 
@@ -71,10 +73,10 @@ public class CouponItemBinding extends CouponItemBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // nameText shows the discount, titleText the product name and subtitleText the notice.
-      o0.a_2.a(this.nameText, couponDiscount);
+      TextBindingAdapter.setText(this.nameText, couponDiscount);
       ImageBindingAdapter.setImageUrl(this.imageView, couponImageUrl);
-      o0.a_2.a(this.titleText, couponProductName);
-      o0.a_2.a(this.subtitleText, couponNotice);
+      TextBindingAdapter.setText(this.titleText, couponProductName);
+      TextBindingAdapter.setText(this.subtitleText, couponNotice);
     }
   }
   @Override

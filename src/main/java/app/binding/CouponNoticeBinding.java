@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
@@ -52,4 +54,9 @@ public abstract class CouponNoticeBinding extends ViewDataBinding {
     * it directly.
     */
    public abstract void setDate(Date date);
+
+   public static CouponNoticeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return ViewDataBinding.inflateInternal(inflater,
+            com.toridoll.renviza.android.R.layout.fragment_show_coupon_code, parent, attachToParent, null);
+   }
 }

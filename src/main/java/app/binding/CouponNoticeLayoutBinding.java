@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.renviza.model.api.model.Coupon;
 import com.renviza.ui.view.RatioImageView;
-import imageadapter.ImageBindingAdapter;
-import textadapter.TextBindingAdapter;
+import util.ImageBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -101,7 +101,7 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
       if (couponDirty != 0L) {
          TextBindingAdapter.setText(this.codeText, couponCode);
          TextBindingAdapter.setText(this.nameText, discount);
-         ImageBindingAdapter.loadImage(this.imageView, imageUrl);
+         ImageBindingAdapter.setImageUrl(this.imageView, imageUrl);
          TextBindingAdapter.setText(this.validText, productName);
          TextBindingAdapter.setText(this.noteText, notice);
       }

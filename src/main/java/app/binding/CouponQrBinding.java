@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -71,4 +73,9 @@ public abstract class CouponQrBinding extends ViewDataBinding {
    * Implementations store the coupon, mark it dirty and request a rebind.
    */
   public abstract void setCoupon(Coupon coupon);
+
+  public static CouponQrBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.fragment_show_qr, parent, attachToParent, null);
+  }
 }

@@ -15,9 +15,8 @@ public class DateTitleLayoutBinding extends DateTitleBinding {
 
    static {
       viewIds.put(com.toridoll.renviza.android.R.id.date, 1);
-      // The title id comes from the com.appsflyer R class; slot 2 is still cast to the title text
-      // view.
-      viewIds.put(com.appsflyer.R.id.title, 2);
+      // Slot 2 is cast to the title text view.
+      viewIds.put(com.toridoll.renviza.android.R.id.title, 2);
    }
 
    public DateTitleLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {

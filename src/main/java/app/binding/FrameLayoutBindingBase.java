@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,4 +19,9 @@ public abstract class FrameLayoutBindingBase extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
 
   public final FrameLayout container;
+
+  public static FrameLayoutBindingBase inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.activity_splash, null, false, null);
+  }
 }

@@ -16,10 +16,8 @@ public class ItemDetailBinding extends app.binding.AbstractItemBinding {
 
     static {
         viewIds = new android.util.SparseIntArray();
-        // The image and title ids come from a library R class. Their values must equal the ids in
-        // this layout for the views to be found.
-        viewIds.put(com.appsflyer.R.id.image, 1);
-        viewIds.put(com.appsflyer.R.id.title, 2);
+        viewIds.put(com.toridoll.renviza.android.R.id.image, 1);
+        viewIds.put(com.toridoll.renviza.android.R.id.title, 2);
         viewIds.put(com.toridoll.renviza.android.R.id.detail, 3);
     }
 

@@ -14,7 +14,7 @@ public class MainBinding extends BottomNavBindingBase {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is cast to FrameLayout and slot 2 to BottomNavigationView. Keep these slots matching
     // the constructor casts.
-    sViewsWithIds.put(com.salesforce.marketingcloud.R.id.container, 1);
+    sViewsWithIds.put(R.id.container, 1);
     sViewsWithIds.put(R.id.navigation, 2);
   }
 

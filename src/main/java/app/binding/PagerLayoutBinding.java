@@ -15,9 +15,8 @@ public class PagerLayoutBinding extends PagerBinding {
    public long dirtyFlags;
 
    static {
-      // The title id comes from the com.appsflyer R class, not the app's own; slot 1 is still cast
-      // to the title text view.
-      viewIds.put(com.appsflyer.R.id.title, 1);
+      // Slot 1 is cast to the title text view.
+      viewIds.put(com.toridoll.renviza.android.R.id.title, 1);
       viewIds.put(com.toridoll.renviza.android.R.id.pager, 2);
    }
 

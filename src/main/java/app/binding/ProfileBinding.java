@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.TextBindingAdapter;
+import app.adapter.TextBindingAdapter;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;

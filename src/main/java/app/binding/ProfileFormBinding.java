@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -80,4 +82,9 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   }
 
   public abstract void setProfile(UserProfile profile);
+
+  public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.fragment_edit_profile, parent, attachToParent, null);
+  }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.b_2;
 
+import app.adapter.TextBindingAdapter;
+
 import com.toridoll.renviza.android.R;
 
 import app.model.QuestionOption;
@@ -50,7 +52,7 @@ public class RadioItemBinding extends RadioItemBindingBase {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      o0.a_2.a(this.radioButton, itemTitle);
+      TextBindingAdapter.setText(this.radioButton, itemTitle);
     }
   }
   @Override

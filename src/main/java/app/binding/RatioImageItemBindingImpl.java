@@ -9,11 +9,10 @@ public class RatioImageItemBindingImpl extends RatioImageItemBinding {
   public static final android.util.SparseIntArray VIEW_IDS;
 
   static {
-    // These ids come from com.appsflyer.R. The lookup finds the views only if those ids match the
-    // ones in the item layout. The root is slot 0, so the count is 3.
+    // The root is slot 0, so the count is 3.
     VIEW_IDS = new android.util.SparseIntArray();
-    VIEW_IDS.put(com.appsflyer.R.id.title, 1);
-    VIEW_IDS.put(com.appsflyer.R.id.image, 2);
+    VIEW_IDS.put(com.toridoll.renviza.android.R.id.title, 1);
+    VIEW_IDS.put(com.toridoll.renviza.android.R.id.image, 2);
   }
 
   // Dirty flags of the layout.

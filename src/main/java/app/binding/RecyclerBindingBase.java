@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,4 +20,9 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
 
   public final RecyclerView recyclerView;
+
+  public static RecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater,
+        com.toridoll.renviza.android.R.layout.dialog_cash_app_bottom_sheet, parent, attachToParent, null);
+  }
 }

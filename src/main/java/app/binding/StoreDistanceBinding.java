@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.adapter.TextBindingAdapter;
+
 import com.toridoll.renviza.android.R;
 
 import app.model.NearbyStoreDetail;
@@ -84,8 +86,8 @@ public class StoreDistanceBinding extends StoreDistanceBindingBase {
          storeDistance = String.valueOf(distance);
       }
       if ((dirtyFlags & 0x3L) != 0) {
-         o0.a_2.a(this.distanceText, storeDistance);
-         o0.a_2.a(this.storeNameText, storeStoreName);
+         TextBindingAdapter.setText(this.distanceText, storeDistance);
+         TextBindingAdapter.setText(this.storeNameText, storeStoreName);
       }
    }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
@@ -35,5 +37,10 @@ public abstract class TabsBindingBase extends ViewDataBinding {
       this.secondButton = secondButton;
       this.thirdButton = thirdButton;
       this.viewPager = viewPager;
+   }
+
+   public static TabsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return ViewDataBinding.inflateInternal(inflater,
+            com.toridoll.renviza.android.R.layout.fragment_how_to_use, parent, attachToParent, null);
    }
 }

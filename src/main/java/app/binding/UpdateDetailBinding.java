@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,5 +23,10 @@ public abstract class UpdateDetailBinding extends ViewDataBinding {
    public UpdateDetailBinding(Object bindingComponent, View root, int fieldCount, AppCompatTextView detailText, AppCompatTextView titleText, AppCompatImageView updateImage) {
       super(bindingComponent, root, fieldCount);
       this.detailText = detailText;
+   }
+
+   public static UpdateDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return ViewDataBinding.inflateInternal(inflater,
+            com.toridoll.renviza.android.R.layout.fragment_check_update, parent, attachToParent, null);
    }
 }

@@ -17,7 +17,7 @@ public class UpdateDetailLayoutBinding extends UpdateDetailBinding {
 
    static {
       viewIds.put(com.toridoll.renviza.android.R.id.update_image, 1);
-      viewIds.put(com.appsflyer.R.id.title, 2);
+      viewIds.put(com.toridoll.renviza.android.R.id.title, 2);
       viewIds.put(com.toridoll.renviza.android.R.id.detail, 3);
    }
 

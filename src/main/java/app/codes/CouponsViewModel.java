@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import analytics.ApiHelper;
 import androidx.lifecycle.MutableLiveData;
-import callbacks.MultiCallback;
+import app.callbacks.MultiCallback;
 import com.renviza.model.api.model.Coupon;
-import handlers.ViewModelAction;
 import io.reactivex.disposables.Disposable;
 import repository.ApiRepository;
 
@@ -23,7 +22,7 @@ public final class CouponsViewModel extends BaseViewModel2<CouponsViewModel.Coup
         setLoading(true);
         Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().coupons())
                 .doFinally(new MultiCallback(this, 22))
-                .subscribe(new ListForwarder(this, 0), new ViewModelAction(this, 4));
+                .subscribe(new ListForwarder(this, 0), new MultiCallback(this, 9));
         // Kept so the request is disposed along with the view model's other subscriptions.
         addDisposable(disposable);
     }

@@ -5,7 +5,7 @@ import app.model2.WrapError;
 import io.reactivex.functions.Consumer;
 import app.model.Error;
 import app.model.UserState;
-import response.UserStateResponse;
+import app.api.RegisterUserResponse;
 
 public final class ErrorConsumer implements Consumer<Object> {
     // Selects which callback this instance performs.
@@ -30,7 +30,7 @@ public final class ErrorConsumer implements Consumer<Object> {
                 return;
             default:
                 UnreadViewModel unreadViewModel = this.owner;
-                UserStateResponse userStateResponse = (UserStateResponse) obj;
+                RegisterUserResponse userStateResponse = (RegisterUserResponse) obj;
                 // Assigned directly rather than posted, so no observer is notified of the change.
                 unreadViewModel.userState = new UserState(userStateResponse.getNumber(), userStateResponse.getText(), userStateResponse.getFlag());
                 return;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import app.model.Error;
-import response.CitiesResponse;
+import app.api.CitiesResponse;
 
 public final class HomeAction implements Action, Consumer<Object> {
     // Selects which callback this instance performs.

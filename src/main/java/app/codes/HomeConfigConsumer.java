@@ -5,7 +5,7 @@ import app.model2.WrapError;
 import io.reactivex.functions.Consumer;
 import app.model.Error;
 import app.model.HomeState;
-import response.HomeResponse;
+import app.api.HomeResponse;
 
 public final class HomeConfigConsumer implements Consumer<Object> {
     // Selects which callback this instance performs.

@@ -8,9 +8,9 @@ import app.model.CouponSummary;
 import app.model.Error;
 import app.model.ProfileIncentiveSummary;
 import app.model.UserProfile;
-import response.CouponSummaryResponse;
-import response.ProfileUpdateResponse;
-import response.UserProfileResponse;
+import app.api.AddressSearchResponse;
+import app.api.ProfileResponse;
+import app.api.ProfileUpdateResponse;
 
 public final class HomeConsumer implements Consumer<Object> {
     // Selects which callback this instance performs.
@@ -30,7 +30,7 @@ public final class HomeConsumer implements Consumer<Object> {
         switch (this.kind) {
             case 0:
                 ProfileCitiesViewModel profileCitiesViewModel = this.owner;
-                UserProfileResponse userProfileResponse = (UserProfileResponse) obj;
+                ProfileResponse userProfileResponse = (ProfileResponse) obj;
                 UserProfile userProfile = userProfileResponse.getUserProfile();
                 // A response without a profile leaves the current profile untouched.
                 if (userProfile != null) {
@@ -47,7 +47,7 @@ public final class HomeConsumer implements Consumer<Object> {
                 return;
             case 2:
                 ProfileCitiesViewModel profileCitiesViewModel2 = this.owner;
-                CouponSummaryResponse couponSummaryResponse = (CouponSummaryResponse) obj;
+                ProfileUpdateResponse couponSummaryResponse = (ProfileUpdateResponse) obj;
                 CouponSummary couponSummary = couponSummaryResponse.getCouponSummary();
                 if (couponSummary != null) {
                     // Copies the coupon fields into a summary with its flag false. Without a
@@ -60,7 +60,7 @@ public final class HomeConsumer implements Consumer<Object> {
                 return;
             default:
                 ProfileCitiesViewModel profileCitiesViewModel3 = this.owner;
-                ProfileUpdateResponse profileUpdateResponse = (ProfileUpdateResponse) obj;
+                AddressSearchResponse profileUpdateResponse = (AddressSearchResponse) obj;
                 // getValue does not see a postValue that is still pending, so the update starts
                 // from the last applied profile. With no profile loaded, null is posted.
                 // loadedEvent fires either way.

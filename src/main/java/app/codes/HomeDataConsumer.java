@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.model2.WrapError;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.model.Error;
 import app.model.NearbyStoreDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class HomeDataConsumer implements Consumer<Object> {
@@ -36,8 +38,9 @@ public final class HomeDataConsumer implements Consumer<Object> {
                 HomeViewModel homeViewModel = this.owner;
                 List list = (List) obj;
                 MutableLiveData<List<NearbyStoreDetail>> mutableLiveData = homeViewModel.stores;
-                // A null list is posted as null and is not passed to uc.h_2.o1.
-                List shownStores = list != null ? uc.h_2.o1(list, 2) : null;
+                // A null list is posted as null. The first two stores are copied into an ArrayList, which
+                // saveData needs.
+                List shownStores = list != null ? new ArrayList<>(CollectionsKt.take(list, 2)) : null;
                 mutableLiveData.postValue(shownStores);
                 return;
             default:

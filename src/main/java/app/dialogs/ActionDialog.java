@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 public final class ActionDialog extends BaseDialogFragment {
@@ -38,12 +37,11 @@ public final class ActionDialog extends BaseDialogFragment {
             return super.onCreateDialog(bundle);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.d = arguments.getString("title_key");
-        params.f = arguments.getString("message_key");
+        builder.setTitle(arguments.getString("title_key"));
+        builder.setMessage(arguments.getString("message_key"));
         // Variant 2 falls into ButtonClickListener's default branch. That branch sets the
         // "keyTargetResult" entry, which ResultForwarder's default variant turns into onAction.
-        builder.b(arguments.getString("button_key"), new ButtonClickListener(this, 2));
-        return builder.a();
+        builder.setPositiveButton(arguments.getString("button_key"), new ButtonClickListener(this, 2));
+        return builder.create();
     }
 }

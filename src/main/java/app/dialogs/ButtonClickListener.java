@@ -2,8 +2,10 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import common.ValuePair;
-import extensions.FragmentExtensions;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
 
 /**
  * Variant 0 is used by ConfirmDialog and 1 by DismissResultDialog. Anything else is ActionDialog,
@@ -26,22 +28,22 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
             case 0:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.id;
                 int confirmRequestCode = ConfirmDialog.requestCode;
-                ValuePair[] pairs = new ValuePair[1];
-                pairs[0] = new ValuePair<>("keyTargetResult", "");
-                FragmentExtensions.setFragmentResult(confirmDialog, "keyTargetRequest", FragmentExtensions.bundleOf(pairs));
+                Pair[] pairs = new Pair[1];
+                pairs[0] = new Pair<>("keyTargetResult", "");
+                FragmentKt.setFragmentResult(confirmDialog, "keyTargetRequest", BundleKt.bundleOf(pairs));
                 return;
             case 1:
                 DismissResultDialog dismissResultDialog = (DismissResultDialog) this.id;
                 int dismissRequestCode = DismissResultDialog.requestCode;
                 // No result is set here. DismissResultDialog sends it from onDismiss.
-                dismissResultDialog.M(false, false);
+                dismissResultDialog.dismiss();
                 return;
             default:
                 ActionDialog actionDialog = (ActionDialog) this.id;
                 int actionRequestCode = ActionDialog.requestCode;
-                ValuePair[] actionPairs = new ValuePair[1];
-                actionPairs[0] = new ValuePair<>("keyTargetResult", "");
-                FragmentExtensions.setFragmentResult(actionDialog, "keyTargetRequest", FragmentExtensions.bundleOf(actionPairs));
+                Pair[] actionPairs = new Pair[1];
+                actionPairs[0] = new Pair<>("keyTargetResult", "");
+                FragmentKt.setFragmentResult(actionDialog, "keyTargetRequest", BundleKt.bundleOf(actionPairs));
                 return;
         }
     }

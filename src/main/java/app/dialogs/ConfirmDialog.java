@@ -4,12 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import results.FragmentResultRelay;
 
 public final class ConfirmDialog extends BaseDialogFragment {
     public static final int requestCode = 0;
@@ -28,14 +25,14 @@ public final class ConfirmDialog extends BaseDialogFragment {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 ConfirmDialog confirmDialog = new ConfirmDialog();
-                fragment.getParentFragmentManager().setFragmentResultListener("keyTargetRequest", fragment.getViewLifecycleOwner(), new FragmentResultRelay(fragment, 18));
+                fragment.getParentFragmentManager().setFragmentResultListener("keyTargetRequest", fragment.getViewLifecycleOwner(), new ResultForwarder(fragment, 18));
                 Bundle bundle = new Bundle();
                 bundle.putString("title_key", title);
                 bundle.putString("message_key", message);
                 bundle.putString("yes_button_key", yesButton);
                 bundle.putString("no_button_key", noButton);
                 confirmDialog.setArguments(bundle);
-                confirmDialog.Q(activity.getSupportFragmentManager(), "tag");
+                confirmDialog.show(activity.getSupportFragmentManager(), "tag");
             }
         }
     }
@@ -52,14 +49,12 @@ public final class ConfirmDialog extends BaseDialogFragment {
             return super.onCreateDialog(bundle);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.d = arguments.getString("title_key");
-        params.f = arguments.getString("message_key");
-        builder.b(arguments.getString("yes_button_key"), new ButtonClickListener(this, 0));
+        builder.setTitle(arguments.getString("title_key"));
+        builder.setMessage(arguments.getString("message_key"));
+        builder.setPositiveButton(arguments.getString("yes_button_key"), new ButtonClickListener(this, 0));
         String noButtonText = arguments.getString("no_button_key");
         NoOpClickListener noOpClickListener = NoOpClickListener.instance;
-        params.i = noButtonText;
-        params.j = noOpClickListener;
-        return builder.a();
+        builder.setNegativeButton(noButtonText, noOpClickListener);
+        return builder.create();
     }
 }

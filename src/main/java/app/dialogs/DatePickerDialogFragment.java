@@ -8,8 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 
-import common.ValuePair;
-import extensions.FragmentExtensions;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
 
 /**
  * Reports the picked date as a fragment result under "keyTargetRequest". ResultForwarder variant 1
@@ -25,12 +27,12 @@ public final class DatePickerDialogFragment extends BaseDialogFragment implement
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Month is zero-based as the picker supplies it: the third month is sent as 2 and the 15th
         // day as 15.
-        ValuePair[] pairs = new ValuePair[4];
-        pairs[0] = new ValuePair<>("keyTargetResult", "");
-        pairs[1] = new ValuePair<>("KeyYear", Integer.valueOf(year));
-        pairs[2] = new ValuePair<>("KeyMonth", Integer.valueOf(month));
-        pairs[3] = new ValuePair<>("KeyDayOfMonth", Integer.valueOf(dayOfMonth));
-        FragmentExtensions.setFragmentResult(this, "keyTargetRequest", FragmentExtensions.bundleOf(pairs));
+        Pair[] pairs = new Pair[4];
+        pairs[0] = new Pair<>("keyTargetResult", "");
+        pairs[1] = new Pair<>("KeyYear", Integer.valueOf(year));
+        pairs[2] = new Pair<>("KeyMonth", Integer.valueOf(month));
+        pairs[3] = new Pair<>("KeyDayOfMonth", Integer.valueOf(dayOfMonth));
+        FragmentKt.setFragmentResult(this, "keyTargetRequest", BundleKt.bundleOf(pairs));
     }
 
     @Override // androidx.fragment.app.DialogFragment

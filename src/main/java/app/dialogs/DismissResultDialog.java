@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import common.ValuePair;
-import extensions.FragmentExtensions;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
 
 /**
  * Sends its result from onDismiss, so every way of closing it notifies the listener: the button,
@@ -30,11 +31,10 @@ public class DismissResultDialog extends BaseDialogFragment {
             return super.onCreateDialog(bundle);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.d = arguments.getString("title_key");
-        params.f = arguments.getString("message_key");
-        builder.b(arguments.getString("button_key"), new ButtonClickListener(this, 1));
-        return builder.a();
+        builder.setTitle(arguments.getString("title_key"));
+        builder.setMessage(arguments.getString("message_key"));
+        builder.setPositiveButton(arguments.getString("button_key"), new ButtonClickListener(this, 1));
+        return builder.create();
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -42,6 +42,6 @@ public class DismissResultDialog extends BaseDialogFragment {
         // Super runs before the result is set. Subclasses overriding this must call super, or no
         // result is sent.
         super.onDismiss(dialog);
-        FragmentExtensions.setFragmentResult(this, "keyTargetRequest", FragmentExtensions.bundleOf(new ValuePair<>("keyTargetResult", "")));
+        FragmentKt.setFragmentResult(this, "keyTargetRequest", BundleKt.bundleOf(new Pair<>("keyTargetResult", "")));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -14,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 public class RateAppDialog extends BaseDialogFragment {
     public static final int requestCode = 0;
 
-    @Override // androidx.fragment.app.DialogFragment
     public void L() {
     }
 
@@ -27,11 +25,10 @@ public class RateAppDialog extends BaseDialogFragment {
             return super.onCreateDialog(bundle);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.d = arguments.getString("title_key");
-        params.f = arguments.getString("message_key");
-        builder.b(arguments.getString("button_key"), new MarketLinkClickListener(this, context));
-        return builder.a();
+        builder.setTitle(arguments.getString("title_key"));
+        builder.setMessage(arguments.getString("message_key"));
+        builder.setPositiveButton(arguments.getString("button_key"), new MarketLinkClickListener(this, context));
+        return builder.create();
     }
 
     // Does not pass the dismissal on to the default handling.

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -22,10 +21,9 @@ public class RestartDialog extends BaseDialogFragment {
             return super.onCreateDialog(bundle);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.d = arguments.getString("title_key");
-        params.f = arguments.getString("message_key");
-        builder.b(arguments.getString("button_key"), new RestartAppClickListener(this, context));
-        return builder.a();
+        builder.setTitle(arguments.getString("title_key"));
+        builder.setMessage(arguments.getString("message_key"));
+        builder.setPositiveButton(arguments.getString("button_key"), new RestartAppClickListener(this, context));
+        return builder.create();
     }
 }

@@ -20,7 +20,7 @@ public final class ResultForwarder implements FragmentResultListener {
     }
 
     /**
-     * Variants 0 and 2 both go to DismissListener, 1 goes to DateSelectionListener, and any other
+     * Variants 0 and 2 both go to DismissListener, 1 goes to DateSelectionListener, 18 to ConfirmCallback, and any other
      * value goes to ActionListener. If the fragment lacks the matching interface, the result is
      * silently dropped.
      */
@@ -54,6 +54,12 @@ public final class ResultForwarder implements FragmentResultListener {
                 if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (dismissFragment instanceof DismissResultDialog.DismissListener)) {
                     ((DismissResultDialog.DismissListener) dismissFragment).onDismiss();
                     return;
+                }
+                return;
+            case 18:
+                Fragment confirmFragment = this.id;
+                if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (confirmFragment instanceof ConfirmDialog.ConfirmCallback)) {
+                    ((ConfirmDialog.ConfirmCallback) confirmFragment).onConfirm();
                 }
                 return;
             default:

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.model2.DialogType;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel layout is id, imageUrl, detailUrl, transition. writeToParcel and createFromParcel
@@ -18,18 +18,18 @@ public final class Banner2 implements Parcelable {
 
     public static final Parcelable.Creator<Banner2> CREATOR;
 
-    @JsonField("id")
+    @SerializedName("id")
     private final int id;
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     @NonNull
     private final String imageUrl;
 
-    @JsonField("detail_url")
+    @SerializedName("detail_url")
     @NonNull
     private final String detailUrl;
 
-    @JsonField("transition")
+    @SerializedName("transition")
     @NonNull
     private final String transition;
 
@@ -82,15 +82,15 @@ public final class Banner2 implements Parcelable {
             return false;
         }
 
-        if (!Checks.areEqual(this.imageUrl, ((Banner2)o).imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, ((Banner2)o).imageUrl)) {
             return false;
         }
 
-        if (!Checks.areEqual(this.detailUrl, ((Banner2)o).detailUrl)) {
+        if (!Intrinsics.areEqual(this.detailUrl, ((Banner2)o).detailUrl)) {
             return false;
         }
 
-        if (!Checks.areEqual(this.transition, ((Banner2)o).transition)) {
+        if (!Intrinsics.areEqual(this.transition, ((Banner2)o).transition)) {
             return false;
         }
         return true;
@@ -101,8 +101,8 @@ public final class Banner2 implements Parcelable {
         // The id goes first and is multiplied by 31 before imageUrl is combined. The transition
         // hash is added last without a further multiply.
         int n = Integer.hashCode(this.id);
-        n = DialogType.combineHash(this.imageUrl, n * 31, 31);
-        n = DialogType.combineHash(this.detailUrl, n, 31);
+        n = DialogType.combine(this.imageUrl, n * 31, 31);
+        n = DialogType.combine(this.detailUrl, n, 31);
         return n + this.transition.hashCode();
     }
 
@@ -112,7 +112,7 @@ public final class Banner2 implements Parcelable {
     }
 
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.imageUrl);
         out.writeString(this.detailUrl);
@@ -123,7 +123,7 @@ public final class Banner2 implements Parcelable {
         @Override
         @NonNull
         public Banner2 createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in the order written.
             // Strings come back as written, and the constructor does no null check.
             return new Banner2(

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.annotation.JsonField;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerGroup implements Parcelable {
 
     public static final Parcelable.Creator<BannerGroup> CREATOR;
 
-    @JsonField("title")
+    @SerializedName("title")
     @NonNull
     private final String title;
 
-    @JsonField("banners")
+    @SerializedName("banners")
     @NonNull
     private final List<Banner2> banners;
 
@@ -58,7 +58,7 @@ public final class BannerGroup implements Parcelable {
         if (!(o instanceof BannerGroup)) {
             return false;
         }
-        if (Checks.areEqual(this.title, ((BannerGroup)o).title) && Checks.areEqual(this.banners, ((BannerGroup)o).banners)) {
+        if (Intrinsics.areEqual(this.title, ((BannerGroup)o).title) && Intrinsics.areEqual(this.banners, ((BannerGroup)o).banners)) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public final class BannerGroup implements Parcelable {
     }
 
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         List<Banner2> list = this.banners;
         // The count is written before the elements so the reader knows how many banners follow.
@@ -95,7 +95,7 @@ public final class BannerGroup implements Parcelable {
         @NonNull
         public BannerGroup createFromParcel(@NonNull Parcel parcel) {
             Banner2 banner;
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String string = parcel.readString();
             int n = parcel.readInt();
             // n is used as capacity and loop bound. For n = 0 the list is empty; a negative n

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single flag. The no-argument constructor gives false.
@@ -65,7 +65,7 @@ public final class CheckUnreadState implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The boolean is stored as an int, 1 or 0. The reader treats any non-zero value as true.
         out.writeInt(this.checkUnread ? 1 : 0);
     }
@@ -75,7 +75,7 @@ public final class CheckUnreadState implements Parcelable {
         @Override
         @NonNull
         public CheckUnreadState createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             boolean z = parcel.readInt() != 0;
             return new CheckUnreadState(z);
         }

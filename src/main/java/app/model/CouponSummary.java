@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.model2.DialogType;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel layout is couponId as a long, then couponName, couponDiscount and imageUrl as
@@ -18,18 +18,18 @@ public final class CouponSummary implements Parcelable {
 
     public static final Parcelable.Creator<CouponSummary> CREATOR;
 
-    @JsonField("coupon_id")
+    @SerializedName("coupon_id")
     private final long couponId;
 
-    @JsonField("coupon_name")
+    @SerializedName("coupon_name")
     @NonNull
     private final String couponName;
 
-    @JsonField("coupon_discount")
+    @SerializedName("coupon_discount")
     @NonNull
     private final String couponDiscount;
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     @NonNull
     private final String imageUrl;
 
@@ -81,13 +81,13 @@ public final class CouponSummary implements Parcelable {
         else if (this.couponId != ((CouponSummary)object).couponId) {
             return false;
         }
-        else if (!Checks.areEqual(this.couponName, ((CouponSummary)object).couponName)) {
+        else if (!Intrinsics.areEqual(this.couponName, ((CouponSummary)object).couponName)) {
             return false;
         }
-        else if (!Checks.areEqual(this.couponDiscount, ((CouponSummary)object).couponDiscount)) {
+        else if (!Intrinsics.areEqual(this.couponDiscount, ((CouponSummary)object).couponDiscount)) {
             return false;
         }
-        else if (!Checks.areEqual(this.imageUrl, ((CouponSummary)object).imageUrl)) {
+        else if (!Intrinsics.areEqual(this.imageUrl, ((CouponSummary)object).imageUrl)) {
             return false;
         }
         return true;
@@ -98,8 +98,8 @@ public final class CouponSummary implements Parcelable {
         // Long.hashCode XORs the high and low 32 bits. For example, an id of 5 gives 5, and
         // 0x100000001 gives 1 ^ 1 = 0.
         final int n = Long.hashCode(this.couponId);
-        final int v = DialogType.combineHash(this.couponName, n * 31, 31);
-        return DialogType.combineHash(this.couponDiscount, v, 31) + this.imageUrl.hashCode();
+        final int v = DialogType.combine(this.couponName, n * 31, 31);
+        return DialogType.combine(this.couponDiscount, v, 31) + this.imageUrl.hashCode();
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public final class CouponSummary implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, final int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.couponId);
         out.writeString(this.couponName);
         out.writeString(this.couponDiscount);
@@ -122,7 +122,7 @@ public final class CouponSummary implements Parcelable {
         @Override
         @NonNull
         public CouponSummary createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads match the write order above.
             return new CouponSummary(
                     parcel.readLong(),

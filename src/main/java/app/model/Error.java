@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.JsonField;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Within app.model this simple name hides java.lang.Error. Code that needs the JDK class there
@@ -16,11 +16,11 @@ public final class Error implements Parcelable {
 
     public static final Parcelable.Creator<Error> CREATOR;
 
-    @JsonField("code")
+    @SerializedName("code")
     @NonNull
     private final String code;
 
-    @JsonField("message")
+    @SerializedName("message")
     @NonNull
     private final String message;
 
@@ -56,10 +56,10 @@ public final class Error implements Parcelable {
         if (!(object instanceof Error)) {
             return false;
         }
-        else if (!Checks.areEqual(this.code, ((Error)object).code)) {
+        else if (!Intrinsics.areEqual(this.code, ((Error)object).code)) {
             return false;
         }
-        else if (!Checks.areEqual(this.message, ((Error)object).message)) {
+        else if (!Intrinsics.areEqual(this.message, ((Error)object).message)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class Error implements Parcelable {
     }
 
     public void writeToParcel(@NonNull Parcel out, final int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The code is written first, then the message. createFromParcel reads them in the same
         // order.
         out.writeString(this.code);
@@ -87,7 +87,7 @@ public final class Error implements Parcelable {
         @Override
         @NonNull
         public Error createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reading into locals first makes the read order explicit and matches the write order.
             final String string = parcel.readString();
             final String string2 = parcel.readString();

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.model2.DialogType;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six fields make up the identity. startAt and endAt are kept as the received strings, with no
@@ -22,26 +22,26 @@ public final class ExchangeableCouponSummary implements Parcelable {
      * Parcelled as a long. Changing its type in only one of writeToParcel or createFromParcel
      * misaligns the five strings after it.
      */
-    @JsonField("coupon_id")
+    @SerializedName("coupon_id")
     private final long couponId;
 
-    @JsonField("start_at")
+    @SerializedName("start_at")
     @NonNull
     private final String startAt;
 
-    @JsonField("end_at")
+    @SerializedName("end_at")
     @NonNull
     private final String endAt;
 
-    @JsonField("coupon_name")
+    @SerializedName("coupon_name")
     @NonNull
     private final String couponName;
 
-    @JsonField("coupon_discount")
+    @SerializedName("coupon_discount")
     @NonNull
     private final String couponDiscount;
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     @NonNull
     private final String imageUrl;
 
@@ -100,19 +100,19 @@ public final class ExchangeableCouponSummary implements Parcelable {
         else if (this.couponId != ((ExchangeableCouponSummary)object).couponId) {
             return false;
         }
-        else if (!Checks.areEqual(this.startAt, ((ExchangeableCouponSummary)object).startAt)) {
+        else if (!Intrinsics.areEqual(this.startAt, ((ExchangeableCouponSummary)object).startAt)) {
             return false;
         }
-        else if (!Checks.areEqual(this.endAt, ((ExchangeableCouponSummary)object).endAt)) {
+        else if (!Intrinsics.areEqual(this.endAt, ((ExchangeableCouponSummary)object).endAt)) {
             return false;
         }
-        else if (!Checks.areEqual(this.couponName, ((ExchangeableCouponSummary)object).couponName)) {
+        else if (!Intrinsics.areEqual(this.couponName, ((ExchangeableCouponSummary)object).couponName)) {
             return false;
         }
-        else if (!Checks.areEqual(this.couponDiscount, ((ExchangeableCouponSummary)object).couponDiscount)) {
+        else if (!Intrinsics.areEqual(this.couponDiscount, ((ExchangeableCouponSummary)object).couponDiscount)) {
             return false;
         }
-        else if (!Checks.areEqual(this.imageUrl, ((ExchangeableCouponSummary)object).imageUrl)) {
+        else if (!Intrinsics.areEqual(this.imageUrl, ((ExchangeableCouponSummary)object).imageUrl)) {
             return false;
         }
         return true;
@@ -122,10 +122,10 @@ public final class ExchangeableCouponSummary implements Parcelable {
         // The fields are combined in declaration order: the id multiplied by 31, then startAt,
         // endAt, couponName and couponDiscount, with the imageUrl hash added last.
         int couponId = Long.hashCode(this.couponId);
-        couponId = DialogType.combineHash(this.startAt, couponId * 31, 31);
-        couponId = DialogType.combineHash(this.endAt, couponId, 31);
-        couponId = DialogType.combineHash(this.couponName, couponId, 31);
-        couponId = DialogType.combineHash(this.couponDiscount, couponId, 31);
+        couponId = DialogType.combine(this.startAt, couponId * 31, 31);
+        couponId = DialogType.combine(this.endAt, couponId, 31);
+        couponId = DialogType.combine(this.couponName, couponId, 31);
+        couponId = DialogType.combine(this.couponDiscount, couponId, 31);
         return couponId + this.imageUrl.hashCode();
     }
 
@@ -135,7 +135,7 @@ public final class ExchangeableCouponSummary implements Parcelable {
     }
 
     public void writeToParcel(@NonNull Parcel out, final int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel order is id, startAt, endAt, couponName, couponDiscount, imageUrl. Reordering
         // these needs the same change in createFromParcel.
         out.writeLong(this.couponId);
@@ -150,7 +150,7 @@ public final class ExchangeableCouponSummary implements Parcelable {
         @Override
         @NonNull
         public ExchangeableCouponSummary createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation makes these five string reads land on startAt,
             // endAt, couponName, couponDiscount and imageUrl in turn.
             return new ExchangeableCouponSummary(

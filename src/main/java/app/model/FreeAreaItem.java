@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.JsonField;
-import app.callbacks.StringUtil;
+import com.google.gson.annotations.SerializedName;
+import app.callbacks.ToStringHelper;
 import app.model2.DialogType;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like Banner2 plus a title. The parcel layout is id, title, imageUrl, detailUrl, transition.
@@ -18,22 +18,22 @@ public final class FreeAreaItem implements Parcelable {
 
     public static final Parcelable.Creator<FreeAreaItem> CREATOR;
 
-    @JsonField("id")
+    @SerializedName("id")
     private final int id;
 
-    @JsonField("title")
+    @SerializedName("title")
     @NonNull
     private final String title;
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     @NonNull
     private final String imageUrl;
 
-    @JsonField("detail_url")
+    @SerializedName("detail_url")
     @NonNull
     private final String detailUrl;
 
-    @JsonField("transition")
+    @SerializedName("transition")
     @NonNull
     private final String transition;
 
@@ -91,16 +91,16 @@ public final class FreeAreaItem implements Parcelable {
         else if (this.id != ((FreeAreaItem)o).id) {
             return false;
         }
-        else if (!Checks.areEqual(this.title, ((FreeAreaItem)o).title)) {
+        else if (!Intrinsics.areEqual(this.title, ((FreeAreaItem)o).title)) {
             return false;
         }
-        else if (!Checks.areEqual(this.imageUrl, ((FreeAreaItem)o).imageUrl)) {
+        else if (!Intrinsics.areEqual(this.imageUrl, ((FreeAreaItem)o).imageUrl)) {
             return false;
         }
-        else if (!Checks.areEqual(this.detailUrl, ((FreeAreaItem)o).detailUrl)) {
+        else if (!Intrinsics.areEqual(this.detailUrl, ((FreeAreaItem)o).detailUrl)) {
             return false;
         }
-        else if (!Checks.areEqual(this.transition, ((FreeAreaItem)o).transition)) {
+        else if (!Intrinsics.areEqual(this.transition, ((FreeAreaItem)o).transition)) {
             return false;
         }
         return true;
@@ -111,21 +111,21 @@ public final class FreeAreaItem implements Parcelable {
         // The id is multiplied by 31 first, then title, imageUrl and detailUrl are combined in
         // turn, and the transition hash is added last.
         int n = Integer.hashCode(this.id);
-        n = DialogType.combineHash(this.title, n * 31, 31);
-        n = DialogType.combineHash(this.imageUrl, n, 31);
-        n = DialogType.combineHash(this.detailUrl, n, 31);
+        n = DialogType.combine(this.title, n * 31, 31);
+        n = DialogType.combine(this.imageUrl, n, 31);
+        n = DialogType.combine(this.detailUrl, n, 31);
         return n + this.transition.hashCode();
     }
 
     @NonNull
     @Override
     public String toString() {
-        return StringUtil.appendAndBuild(new StringBuilder().append("FreeAreaItem(id=").append(this.id).append(", title=").append(this.title).append(", imageUrl=").append(this.imageUrl).append(", detailUrl=").append(this.detailUrl).append(", transition="), this.transition, ")");
+        return ToStringHelper.finishString(new StringBuilder().append("FreeAreaItem(id=").append(this.id).append(", title=").append(this.title).append(", imageUrl=").append(this.imageUrl).append(", detailUrl=").append(this.detailUrl).append(", transition="), this.transition, ")");
     }
 
     @Override
     public void writeToParcel(@NonNull Parcel out, final int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the reads in FreeAreaItemCreator, one int followed by four
         // strings.
         out.writeInt(this.id);
@@ -139,7 +139,7 @@ public final class FreeAreaItem implements Parcelable {
         @Override
         @NonNull
         public FreeAreaItem createFromParcel(@NonNull Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the int comes first and the four strings
             // follow in write order.
             return new FreeAreaItem(

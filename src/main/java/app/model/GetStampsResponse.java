@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.JsonName;
-import app.callbacks.Strings;
+import com.google.gson.annotations.SerializedName;
+import app.callbacks.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GetStampsResponse implements Parcelable {
 
-    @JsonName("stamp_count")
+    @SerializedName("stamp_count")
     private final int stampCount;
 
-    @JsonName("exchangeable_coupon")
+    @SerializedName("exchangeable_coupon")
     private final ExchangeableCouponSummary exchangeableCoupon;
 
-    @JsonName("exchange_notice")
+    @SerializedName("exchange_notice")
     private final String exchangeNotice;
 
     public static final Creator<GetStampsResponse> CREATOR = new GetStampsResponseCreator();
@@ -121,7 +121,7 @@ public final class GetStampsResponse implements Parcelable {
 
     @Override
     public String toString() {
-        return Strings.appendWithSuffix(new StringBuilder().append("GetStampsResponse(stampCount=").append(this.stampCount)
+        return ToStringHelper.finishString(new StringBuilder().append("GetStampsResponse(stampCount=").append(this.stampCount)
                 .append(", exchangeableCoupon=").append(this.exchangeableCoupon).append(", exchangeNotice="), this.exchangeNotice, ")");
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.annotation.JsonName;
-import app.callbacks.Strings;
+import com.google.gson.annotations.SerializedName;
+import app.callbacks.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,46 +17,46 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NearbyStoreDetail implements Parcelable {
 
-    @JsonName("store_id")
+    @SerializedName("store_id")
     private final long storeId;
 
-    @JsonName("store_code")
+    @SerializedName("store_code")
     private final long storeCode;
 
-    @JsonName("latitude")
+    @SerializedName("latitude")
     private final double latitude;
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     private final double longitude;
 
-    @JsonName("distance")
+    @SerializedName("distance")
     private final double distance;
 
-    @JsonName("store_tags")
+    @SerializedName("store_tags")
     private final List<String> storeTags;
 
-    @JsonName("store_name")
+    @SerializedName("store_name")
     private final String storeName;
 
-    @JsonName("address")
+    @SerializedName("address")
     private final String address;
 
-    @JsonName("phone_number")
+    @SerializedName("phone_number")
     private final String phoneNumber;
 
-    @JsonName("open_from")
+    @SerializedName("open_from")
     private final String openFrom;
 
-    @JsonName("open_to")
+    @SerializedName("open_to")
     private final String openTo;
 
-    @JsonName("last_order")
+    @SerializedName("last_order")
     private final String lastOrder;
 
-    @JsonName("sales_time_notes")
+    @SerializedName("sales_time_notes")
     private final String salesTimeNotes;
 
-    @JsonName("free_text_field")
+    @SerializedName("free_text_field")
     private final String freeTextField;
 
     public static final Creator<NearbyStoreDetail> CREATOR = new NearbyStoreDetailCreator();
@@ -204,7 +204,7 @@ public final class NearbyStoreDetail implements Parcelable {
 
     @Override
     public String toString() {
-        return Strings.appendWithSuffix(new StringBuilder().append("NearbyStoreDetail(storeId=").append(this.storeId).append(", storeCode=")
+        return ToStringHelper.finishString(new StringBuilder().append("NearbyStoreDetail(storeId=").append(this.storeId).append(", storeCode=")
                 .append(this.storeCode).append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(", distance=")
                 .append(this.distance).append(", storeTags=").append(this.storeTags).append(", storeName=").append(this.storeName).append(", address=")
                 .append(this.address).append(", phoneNumber=").append(this.phoneNumber).append(", openFrom=").append(this.openFrom).append(", openTo=")

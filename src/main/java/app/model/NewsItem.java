@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.JsonName;
-import app.callbacks.Strings;
+import com.google.gson.annotations.SerializedName;
+import app.callbacks.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewsItem implements Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private final int id;
 
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonName("date")
+    @SerializedName("date")
     private final String date;
 
-    @JsonName("detail_url")
+    @SerializedName("detail_url")
     private final String detailUrl;
 
-    @JsonName("transition")
+    @SerializedName("transition")
     private final String transition;
 
     public static final Creator<NewsItem> CREATOR = new NewsItemCreator();
@@ -117,7 +117,7 @@ public final class NewsItem implements Parcelable {
 
     @Override
     public String toString() {
-        return Strings.appendWithSuffix(new StringBuilder().append("NewsItem(id=").append(this.id).append(", title=").append(this.title)
+        return ToStringHelper.finishString(new StringBuilder().append("NewsItem(id=").append(this.id).append(", title=").append(this.title)
                 .append(", date=").append(this.date).append(", detailUrl=").append(this.detailUrl).append(", transition="), this.transition, ")");
     }
 }

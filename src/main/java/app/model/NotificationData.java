@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationData implements Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
 
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonName("text")
+    @SerializedName("text")
     private final String text;
 
-    @JsonName("transition")
+    @SerializedName("transition")
     private final String transition;
 
     public static final Creator<NotificationData> CREATOR = new NotificationDataCreator();

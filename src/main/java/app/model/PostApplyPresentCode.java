@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostApplyPresentCode implements Parcelable {
     public static final Parcelable.Creator<PostApplyPresentCode> CREATOR = new Creator();
-    @ApiField("type")
+    @SerializedName("type")
     private final String type;
-    @ApiField("coupon_summary")
+    @SerializedName("coupon_summary")
     private final CouponSummary couponSummary;
-    @ApiField("present_summary")
+    @SerializedName("present_summary")
     private final PresentSummary presentSummary;
 
     /**

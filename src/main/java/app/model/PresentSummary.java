@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.DialogType;
 
@@ -13,13 +13,13 @@ import app.model2.DialogType;
  */
 public final class PresentSummary implements Parcelable {
     public static final Parcelable.Creator<PresentSummary> CREATOR = new Creator();
-    @ApiField("present_id")
+    @SerializedName("present_id")
     private final long presentId;
-    @ApiField("present_name")
+    @SerializedName("present_name")
     private final String presentName;
-    @ApiField("present_notice")
+    @SerializedName("present_notice")
     private final String presentNotice;
-    @ApiField("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
 
     public PresentSummary(long presentId, String presentName, String presentNotice, String imageUrl) {

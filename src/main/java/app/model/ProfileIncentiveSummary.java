@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.DialogType;
 
@@ -13,13 +13,13 @@ import app.model2.DialogType;
  */
 public final class ProfileIncentiveSummary implements Parcelable {
     public static final Parcelable.Creator<ProfileIncentiveSummary> CREATOR = new Creator();
-    @ApiField("coupon_id")
+    @SerializedName("coupon_id")
     private final long couponId;
-    @ApiField("coupon_name")
+    @SerializedName("coupon_name")
     private final String couponName;
-    @ApiField("coupon_discount")
+    @SerializedName("coupon_discount")
     private final String couponDiscount;
-    @ApiField("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
     /**
      * This is the only mutable field. It takes part in equals, hashCode and the parcel, so

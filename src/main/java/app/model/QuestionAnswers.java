@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class QuestionAnswers implements Parcelable {
     public static final Parcelable.Creator<QuestionAnswers> CREATOR = new Creator();
-    @ApiField("question_id")
+    @SerializedName("question_id")
     private final long questionId;
-    @ApiField("option_id")
+    @SerializedName("option_id")
     private final long optionId;
 
     public QuestionAnswers(long questionId, long optionId) {

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class QuestionOption implements Parcelable {
     public static final Parcelable.Creator<QuestionOption> CREATOR = new Creator();
-    @ApiField("option_id")
+    @SerializedName("option_id")
     private final long optionId;
-    @ApiField("title")
+    @SerializedName("title")
     private final String title;
 
     public QuestionOption(long optionId, String title) {

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.DialogType;
 
@@ -15,11 +15,11 @@ import java.util.List;
  */
 public final class Questions implements Parcelable {
     public static final Parcelable.Creator<Questions> CREATOR = new Creator();
-    @ApiField("question_id")
+    @SerializedName("question_id")
     private final long questionId;
-    @ApiField("question_title")
+    @SerializedName("question_title")
     private final String questionTitle;
-    @ApiField("question_options")
+    @SerializedName("question_options")
     private final List<QuestionOption> questionOptions;
 
     public Questions(long questionId, String questionTitle, List<QuestionOption> questionOptions) {

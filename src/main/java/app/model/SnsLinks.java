@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
-import app.callbacks.StringHelper;
+import com.google.gson.annotations.SerializedName;
+import app.callbacks.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.DialogType;
 
@@ -13,11 +13,11 @@ import app.model2.DialogType;
  */
 public final class SnsLinks implements Parcelable {
     public static final Parcelable.Creator<SnsLinks> CREATOR = new Creator();
-    @ApiField("facebook_url")
+    @SerializedName("facebook_url")
     private final String facebookUrl;
-    @ApiField("twitter_url")
+    @SerializedName("twitter_url")
     private final String twitterUrl;
-    @ApiField("instagram_url")
+    @SerializedName("instagram_url")
     private final String instagramUrl;
 
     public SnsLinks(String facebookUrl, String twitterUrl, String instagramUrl) {
@@ -78,7 +78,7 @@ public final class SnsLinks implements Parcelable {
     public String toString() {
         String str = this.facebookUrl;
         String str2 = this.twitterUrl;
-        return StringHelper.appendValue(new StringBuilder().append("SNS(facebookUrl=").append(str).append(", twitterUrl=").append(str2).append(", instagramUrl="), this.instagramUrl, ")");
+        return ToStringHelper.finishString(new StringBuilder().append("SNS(facebookUrl=").append(str).append(", twitterUrl=").append(str2).append(", instagramUrl="), this.instagramUrl, ")");
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import app.model2.DialogType;
 
@@ -13,17 +13,17 @@ import app.model2.DialogType;
  */
 public final class UserProfile implements Parcelable {
     public static final Parcelable.Creator<UserProfile> CREATOR = new Creator();
-    @ApiField("gender")
+    @SerializedName("gender")
     private final String gender;
-    @ApiField("birthday")
+    @SerializedName("birthday")
     private final String birthday;
-    @ApiField("job")
+    @SerializedName("job")
     private final String job;
-    @ApiField("post_code")
+    @SerializedName("post_code")
     private final String postCode;
-    @ApiField("address_state_province_region")
+    @SerializedName("address_state_province_region")
     private final String addressStateProvinceRegion;
-    @ApiField("address_city")
+    @SerializedName("address_city")
     private final String addressCity;
 
     /**

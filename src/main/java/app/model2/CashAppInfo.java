@@ -39,7 +39,7 @@ public final class CashAppInfo {
         int hash = Integer.hashCode(this.nameRes);
         // Keep in step with equals: every field compared there must feed the hash, or equal
         // objects could hash differently.
-        return Integer.hashCode(this.marketUrlRes) + DialogType.combineInts(this.deepLinkRes, hash * 31, 31);
+        return Integer.hashCode(this.marketUrlRes) + DialogType.combine(this.deepLinkRes, hash * 31, 31);
     }
 
     @Override

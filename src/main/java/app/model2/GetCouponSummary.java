@@ -66,7 +66,7 @@ public final class GetCouponSummary implements Parcelable {
         int result = this.imageUrl.hashCode();
         // Hashes all three fields so objects equal under equals hash alike. A null field cannot
         // occur because the constructor rejects nulls.
-        return this.summaryDiscount.hashCode() + DialogType.combineStrings(this.summaryName, result * 31, 31);
+        return this.summaryDiscount.hashCode() + DialogType.combine(this.summaryName, result * 31, 31);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class Tutorial implements Parcelable {
     public int hashCode() {
         int result = Integer.hashCode(this.image);
         // Combines image, title and detail, matching the fields compared in equals.
-        return this.detail.hashCode() + DialogType.combineStrings(this.title, result * 31, 31);
+        return this.detail.hashCode() + DialogType.combine(this.title, result * 31, 31);
     }
 
     @Override

@@ -7,8 +7,6 @@ import app.model.Error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Hashing;
-
 public final class WrapError implements Parcelable {
     public static final Parcelable.Creator<WrapError> CREATOR = new WrapErrorCreator();
     public final Error error;
@@ -59,7 +57,7 @@ public final class WrapError implements Parcelable {
         int result = this.error.hashCode();
         // Combines the error's hash with the dialog type's, covering both fields compared in
         // equals.
-        return Hashing.hashOf(this.dialogType) + (result * 31);
+        return Integer.hashCode(this.dialogType) + (result * 31);
     }
 
     @Override

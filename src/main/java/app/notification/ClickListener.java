@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import analytics.AnalyticsTracker;
 
-import app.callback.CompletionCallback;
-
 import app.model.NotificationData;
 
 import app.model2.WebViewParameter;
@@ -21,7 +19,9 @@ import com.renviza.ui.activity.OtherActivity;
 import com.renviza.ui.activity.SplashActivity;
 import com.toridoll.renviza.android.R;
 
-import util.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class ClickListener implements View.OnClickListener {
         this.extra = notificationData;
     }
 
-    public ClickListener(String transition2, HomeFragment homeFragment, String passMainUrl, CompletionCallback onComplete) {
+    public ClickListener(String transition2, HomeFragment homeFragment, String passMainUrl, Function0<Unit> onComplete) {
         this.kind = 1;
         this.transition = transition2;
         this.target = homeFragment;
@@ -54,9 +54,9 @@ public final class ClickListener implements View.OnClickListener {
                 Context sourceContext = (Context) this.data;
                 String targetTransition = this.transition;
                 NotificationData notification = (NotificationData) this.extra;
-                Checks.checkParameterNotNull(activity, "");
-                Checks.checkParameterNotNull(sourceContext, "$context");
-                Checks.checkParameterNotNull(notification, "$notification");
+                Intrinsics.checkNotNullParameter(activity, "");
+                Intrinsics.checkNotNullParameter(sourceContext, "$context");
+                Intrinsics.checkNotNullParameter(notification, "$notification");
                 Intent intent = new Intent(sourceContext, SplashActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);
@@ -69,10 +69,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 int i = HomeFragment.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this.transition, "$transition");
-                Checks.checkParameterNotNull((HomeFragment) this.target, "");
-                Checks.checkParameterNotNull((String) this.data, "");
-                if (Checks.areEqual(this.transition, "browser")) {
+                Intrinsics.checkNotNullParameter(this.transition, "$transition");
+                Intrinsics.checkNotNullParameter((HomeFragment) this.target, "");
+                Intrinsics.checkNotNullParameter((String) this.data, "");
+                if (Intrinsics.areEqual(this.transition, "browser")) {
                     try {
                         ((HomeFragment) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AnalyticsTracker.INSTANCE.appendUserId((String) this.data))));
                     } catch (ActivityNotFoundException notFound) {
@@ -80,13 +80,13 @@ public final class ClickListener implements View.OnClickListener {
                         toast.setGravity(17, 0, 0);
                         toast.show();
                     }
-                } else if (Checks.areEqual(this.transition, "")) {
+                } else if (Intrinsics.areEqual(this.transition, "")) {
                     Context context = ((HomeFragment) this.target).getContext();
                     if (context != null) {
-                        ((HomeFragment) this.target).startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.ANY_WEB_VIEW, new WebViewParameter((String) this.data)));
+                        ((HomeFragment) this.target).startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.ANY_WEB_VIEW, new WebViewParameter((String) this.data)));
                     }
                 }
-                CompletionCallback onComplete = (CompletionCallback) this.extra;
+                Function0<Unit> onComplete = (Function0<Unit>) this.extra;
                 if (onComplete != null) {
                     onComplete.invoke();
                     return;

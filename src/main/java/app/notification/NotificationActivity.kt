@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -45,7 +46,7 @@ open class NotificationActivity : AppCompatActivity() {
 
                 // Make Snackbar
                 val createSnackbar = Snackbar.make(
-                    findViewById(R.id.container),
+                    findViewById<View>(R.id.container)!!,
                     data.text as String,
                     Snackbar.LENGTH_LONG
                 )
@@ -58,7 +59,7 @@ open class NotificationActivity : AppCompatActivity() {
                     )
                 }
 
-                createSnackbar.view.findViewById<TextView>(R.id.snackbar_text)
+                createSnackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
                     .setTextColor(
                         ContextCompat.getColor(context, com.toridoll.renviza.android.R.color.whitePrimary)
                     )

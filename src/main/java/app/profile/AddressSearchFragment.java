@@ -18,17 +18,16 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.actions.ViewModelAction;
 import app.binding.ProfileFormBinding;
-import app.codes.FailureConsumer;
+import app.codes.HomeAction;
 import app.codes.ObserverAdapter;
 import app.codes.ProfileCitiesViewModel;
-import app.codes.ResultConsumer;
 import app.codes.UserObserverAdapter;
 import app.dialogs.ActionDialog;
 import app.dialogs.DatePickerDialogFragment;
@@ -46,6 +45,15 @@ import com.renviza.ui.activity.OtherActivity;
 import com.toridoll.renviza.android.R;
 
 import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Calendar;
 import java.util.List;
@@ -76,8 +84,8 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
      * The store producer and the factory producer both resolve to this fragment, so the view model
      * is scoped to it.
      */
-    public final tc.c viewModel = w6.a_2.p(this,
-            ed.p_2.a(ProfileCitiesViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ProfileCitiesViewModel.class),
             new ViewModelStoreProducer(new FragmentProducer(this)),
             new ViewModelFactoryProducer(new FragmentProducer(this), this)
     );
@@ -85,12 +93,12 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ProfileCitiesViewModel viewModel = getViewModel();
-        viewModel.bindView(this, this);
-        viewModel.profile.e(this, new UserObserverAdapter(this, 0));
-        viewModel.cities.e(this, new ObserverAdapter(this, 0));
-        viewModel.location.e(this, new UserObserverAdapter(this, 1));
-        viewModel.loadedEvent.e(this, new ObserverAdapter(this, 1));
-        viewModel.errorEvent.e(this, new UserObserverAdapter(this, 2));
+        viewModel.bind(this, this);
+        viewModel.profile.observe(this, new UserObserverAdapter(this, 0));
+        viewModel.cities.observe(this, new ObserverAdapter(this, 0));
+        viewModel.location.observe(this, new UserObserverAdapter(this, 1));
+        viewModel.loadedEvent.observe(this, new ObserverAdapter(this, 1));
+        viewModel.errorEvent.observe(this, new UserObserverAdapter(this, 2));
 
         final ProfileFormBinding binding = ProfileFormBinding.inflate(inflater, container, false);
         binding.genderGroup.setOnCheckedChangeListener(new GenderChangeListener(this));
@@ -101,11 +109,11 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         final String hint = getString(R.string.register_profile_select_data);
 
         final String[] jobsArray = getResources().getStringArray(R.array.jobs);
-        jobs = kd.h_2.e1(jobsArray);
-        final AppCompatSpinner jobSpinner = binding.job;
-        final HintAdapter<String> jobAdapter = new HintAdapter<>(null, 1);
+        jobs = ArraysKt.toList(jobsArray);
+        final AppCompatSpinner jobSpinner = binding.jobSpinner;
+        final HintAdapter<String> jobAdapter = new HintAdapter<>();
         jobAdapter.hint = hint;
-        uc.f_2.h1(jobAdapter.items, jobs);
+        CollectionsKt.addAll(jobAdapter.items, jobs);
         jobSpinner.setAdapter(jobAdapter);
         jobSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -168,11 +176,11 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                 .setOnClickListener(new ActionClickListener(this, binding, 1));
 
         final String[] prefecturesArray = getResources().getStringArray(R.array.prefectures);
-        prefectures = kd.h_2.e1(prefecturesArray);
-        final AppCompatSpinner prefectureSpinner = binding.prefecture;
-        final HintAdapter<String> prefectureAdapter = new HintAdapter<>(null, 1);
+        prefectures = ArraysKt.toList(prefecturesArray);
+        final AppCompatSpinner prefectureSpinner = binding.prefectureSpinner;
+        final HintAdapter<String> prefectureAdapter = new HintAdapter<>();
         prefectureAdapter.hint = hint;
-        uc.f_2.h1(prefectureAdapter.items, prefectures);
+        CollectionsKt.addAll(prefectureAdapter.items, prefectures);
         prefectureSpinner.setAdapter(prefectureAdapter);
         prefectureSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -207,10 +215,10 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                     // Loading is switched on before the request. The result and the failure both
                     // go to the view model, and the subscription is registered there instead of
                     // being kept in this fragment.
-                    final lb.b_2 disposable = ApiHelper.applySchedulers(
+                    final Disposable disposable = ApiHelper.applySchedulers(
                             ApiHelper.getService().cities(prefecture))
-                            .doFinally(new ViewModelAction(viewModel, 25))
-                            .subscribe(new ResultConsumer(viewModel, 1), new FailureConsumer(viewModel, 1));
+                            .doFinally(new HomeAction(viewModel, 1))
+                            .subscribe(new HomeAction(viewModel, 1), new HomeAction(viewModel, 2));
                     viewModel.addDisposable(disposable);
                 }
             }
@@ -220,8 +228,8 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                 // do nothing
             }
         });
-        final AppCompatSpinner citySpinner = binding.city;
-        final HintAdapter<String> cityAdapter = new HintAdapter<>(null, 1);
+        final AppCompatSpinner citySpinner = binding.citySpinner;
+        final HintAdapter<String> cityAdapter = new HintAdapter<>();
         cityAdapter.hint = hint;
         citySpinner.setAdapter(cityAdapter);
         // Kept as a field so showCities can refill it when a city list arrives.
@@ -269,12 +277,12 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
             if (extras != null && extras.containsKey("profile_key")) {
                 final UserProfile profile = extras.getParcelable("profile_key");
                 if (profile != null) {
-                    viewModel.profile.k(profile);
+                    viewModel.profile.setValue(profile);
                 }
             } else {
                 final UserProfile profile = new UserProfile("", "", "", "",
                         "", "");
-                viewModel.profile.k(profile);
+                viewModel.profile.setValue(profile);
             }
         } else {
             viewModel.restoreState(savedInstanceState);
@@ -296,7 +304,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
             // so the spinner stays where it was.
             final int position = jobs.indexOf(job) + 1;
             if (position > 0) {
-                binding.job.setSelection(position, false);
+                binding.jobSpinner.setSelection(position, false);
             }
         }
 
@@ -315,7 +323,8 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         // the first city, for example, is at position 1.
         citiesAdapter.items.clear();
         citiesAdapter.items.add(null);
-        uc.f_2.h1(citiesAdapter.items, cities);
+        CollectionsKt.addAll(citiesAdapter.items, cities);
+        citiesAdapter.notifyDataSetChanged();
 
         final UserProfile profile = getViewModel().getProfile();
         final String city = profile != null ? profile.getAddressCity() : null;
@@ -333,20 +342,20 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                                  final String item,
                                  final boolean resetIfMissing) {
         if (item == null) {
-            binding.city.setSelection(DEFAULT_INDEX, false);
+            binding.citySpinner.setSelection(DEFAULT_INDEX, false);
             return;
         }
 
         final int position = items.indexOf(item) + 1;
         if (position > 0) {
-            binding.city.setSelection(position, false);
+            binding.citySpinner.setSelection(position, false);
         } else if (resetIfMissing) {
-            binding.city.setSelection(DEFAULT_INDEX, false);
+            binding.citySpinner.setSelection(DEFAULT_INDEX, false);
             final UserProfile profile = getViewModel().getProfile();
             if (profile != null) {
                 final UserProfile updated = UserProfile.copy(profile, null, null, null,
                         null, null, "", 31);
-                getViewModel().profile.k(updated);
+                getViewModel().profile.setValue(updated);
             }
         }
     }
@@ -359,11 +368,11 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     }
 
     @Override
-    public void setTrackingEnabled(boolean enabled) {
+    public void onLoading(boolean enabled) {
         if (enabled) {
-            ProgressOverlay.NONE.show(this, this);
+            ProgressOverlay.INSTANCE.show(this, this);
         } else {
-            ProgressOverlay.NONE.hide(this, this);
+            ProgressOverlay.INSTANCE.hide(this, this);
         }
     }
 
@@ -373,8 +382,8 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         // firstConductor is forced to false before the summary is passed on. GetCouponFragment
         // reads that flag to choose its second button.
         if (context != null && location != null) {
-            location.firstConductor = false;
-            final Intent intent = OtherActivity.Companion.createIntent(
+            location.isFirstConductor = false;
+            final Intent intent = OtherActivity.FACTORY.createIntent(
                     context, OtherActivity.ScreenType.GET_COUPON, location);
             startActivity(intent);
         }
@@ -470,13 +479,18 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         }
     }
 
-    @Override
     public void onActionCancelled() {
     }
 
     @Override
+    public void onCitiesLoaded() {
+        // errorEvent follows only a failed profile fetch; the edit screen starts from the profile
+        // it was given and fetches none.
+    }
+
+    @Override
     public void onProfileSaved() {
-        final List<String> items = getViewModel().cities.d();
+        final List<String> items = getViewModel().cities.getValue();
         final UserProfile profile = getViewModel().getProfile();
         if (profile != null) {
             final String prefecture = profile.getAddressStateProvinceRegion();
@@ -503,7 +517,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
 
         final int position = prefectures.indexOf(prefecture) + 1;
         if (position > 0) {
-            final AppCompatSpinner spinner = binding.prefecture;
+            final AppCompatSpinner spinner = binding.prefectureSpinner;
 
             final int selected = spinner.getSelectedItemPosition();
             if (selected == position) {
@@ -519,7 +533,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     /**
      * Supplies this fragment as the view model store owner.
      */
-    public static final class FragmentProducer extends ed.g_2 implements dd.a_2<Fragment> {
+    public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
 
         public final Fragment fragment;
 
@@ -538,11 +552,11 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     /**
      * Reads the store from the owner each time it is invoked.
      */
-    public static final class ViewModelStoreProducer extends ed.g_2 implements dd.a_2<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-        public final dd.a_2<? extends ViewModelStoreOwner> producer;
+        public final Function0<? extends ViewModelStoreOwner> producer;
 
-        public ViewModelStoreProducer(final dd.a_2<? extends ViewModelStoreOwner> producer) {
+        public ViewModelStoreProducer(final Function0<? extends ViewModelStoreOwner> producer) {
             super(0);
             this.producer = producer;
         }
@@ -560,12 +574,12 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
      * Uses the owner's default factory when the owner offers one, and otherwise the fragment's own
      * default factory.
      */
-    public static final class ViewModelFactoryProducer extends ed.g_2 implements dd.a_2<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
         public final Fragment fragment;
-        public final dd.a_2<? extends ViewModelStoreOwner> producer;
+        public final Function0<? extends ViewModelStoreOwner> producer;
 
-        public ViewModelFactoryProducer(final dd.a_2<? extends ViewModelStoreOwner> producer, final Fragment fragment) {
+        public ViewModelFactoryProducer(final Function0<? extends ViewModelStoreOwner> producer, final Fragment fragment) {
             super(0);
             this.producer = producer;
             this.fragment = fragment;
@@ -596,7 +610,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
 
     public void logChangeInfoEvent() {
         final FirebaseAnalytics analytics = AnalyticsTracker.firebaseAnalytics;
-        analytics.logEvent("changeInfo", (Bundle) new androidx.lifecycle.q_2(15).e);
+        analytics.logEvent("changeInfo", new Bundle());
     }
 
     public int getTitleRes() {

@@ -12,16 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.ProgressOverlay;
-import checks.NullChecks;
 import com.toridoll.renviza.android.R;
-import common.KotlinSupport;
 import app.dialogs.DismissFinishDialog;
 import app.dialogs.DismissResultDialog;
 import app.dialogs.RateAppDialog;
 import app.dialogs.RestartDialog;
 import app.dialogs.ResultForwarder;
 import app.model.Error;
+import app.model2.DialogType;
 import prefs.AppPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that put a progress overlay on the activity's content frame and show server
@@ -83,16 +84,16 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
     public final void showError(Error error, int type) {
         // Two server codes pick a fixed dialog whatever the type: "000001" and "000007". Every
         // other code is routed by type.
-        NullChecks.checkNotNullParameter(error, "error");
-        KotlinSupport.checkEnumNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(error, "error");
+        DialogType.checkDialogType(type, "type");
         String code = error.getCode();
-        if (NullChecks.areEqual(code, "000001")) {
+        if (Intrinsics.areEqual(code, "000001")) {
             String string = getString(R.string.error_title);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
             String message = error.getMessage();
             String string2 = getString(R.string.error_label_button);
-            NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.error_label_button)");
-            NullChecks.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_label_button)");
+            Intrinsics.checkNotNullParameter(message, "message");
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
@@ -111,13 +112,13 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                 dialog.setCancelable(false);
             }
             rateAppDialog.show(activity.getSupportFragmentManager(), "tag");
-        } else if (NullChecks.areEqual(code, "000007")) {
+        } else if (Intrinsics.areEqual(code, "000007")) {
             String string3 = getString(R.string.error_title);
-            NullChecks.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
             String message2 = error.getMessage();
             String string4 = getString(R.string.error_label_button);
-            NullChecks.checkNotNullExpressionValue(string4, "getString(R.string.error_label_button)");
-            NullChecks.checkNotNullParameter(message2, "message");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_label_button)");
+            Intrinsics.checkNotNullParameter(message2, "message");
             FragmentActivity activity2 = getActivity();
             // Unlike the "000001" branch, a missing activity skips only the dialog. The stored
             // tokens below are still cleared.
@@ -136,23 +137,23 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                 restartDialog.show(activity2.getSupportFragmentManager(), "tag");
             }
             // Throws when AppPreferences has not been initialised.
-            SharedPreferences sharedPreferences = AppPreferences.preferences;
+            SharedPreferences sharedPreferences = AppPreferences.preference;
             if (sharedPreferences == null) {
-                NullChecks.throwUninitialized("preference");
+                Intrinsics.throwUninitializedPropertyAccessException("preference");
                 throw null;
             }
             // Blanks the user token and marks the device token as unregistered. apply() writes to
             // disk asynchronously.
             sharedPreferences.edit().putString("user_token", "").apply();
-            SharedPreferences sharedPreferences2 = AppPreferences.preferences;
+            SharedPreferences sharedPreferences2 = AppPreferences.preference;
             if (sharedPreferences2 == null) {
-                NullChecks.throwUninitialized("preference");
+                Intrinsics.throwUninitializedPropertyAccessException("preference");
                 throw null;
             }
             sharedPreferences2.edit().putBoolean("device_token_registered", false).apply();
         } else {
-            // A zero type reaches this point only with an unmatched code, and it ends in a
-            // NullPointerException.
+            // A zero type never gets here: checkDialogType above already threw a
+            // NullPointerException for it.
             if (type == 0) {
                 throw null;
             }
@@ -161,11 +162,11 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
             switch (type - 1) {
                 case 0:
                     String string5 = getString(R.string.error_title);
-                    NullChecks.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
                     String message3 = error.getMessage();
                     String string6 = getString(R.string.error_label_button);
-                    NullChecks.checkNotNullExpressionValue(string6, "getString(R.string.error_label_button)");
-                    NullChecks.checkNotNullParameter(message3, "message");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.error_label_button)");
+                    Intrinsics.checkNotNullParameter(message3, "message");
                     FragmentActivity activity3 = getActivity();
                     if (activity3 == null) {
                         return;
@@ -184,11 +185,11 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                     return;
                 case 1:
                     String string7 = getString(R.string.error_title);
-                    NullChecks.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");
                     String message4 = error.getMessage();
                     String string8 = getString(R.string.error_label_button);
-                    NullChecks.checkNotNullExpressionValue(string8, "getString(R.string.error_label_button)");
-                    NullChecks.checkNotNullParameter(message4, "message");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.error_label_button)");
+                    Intrinsics.checkNotNullParameter(message4, "message");
                     FragmentActivity activity4 = getActivity();
                     if (activity4 != null) {
                         DismissFinishDialog dismissFinishDialog = new DismissFinishDialog();

@@ -8,7 +8,7 @@ import android.provider.Settings
 import app.codes.ErrorConsumer
 import app.codes.UnreadViewModel
 import app.model2.WrapError
-import app.tasks.SaveUserInfo
+import app.callbacks.MultiCallback
 import io.reactivex.Observable
 
 /**
@@ -17,7 +17,7 @@ import io.reactivex.Observable
 abstract class BaseFragment2 : BaseFragment(), UnreadViewModel.UnreadObserver {
     abstract val viewModel: UnreadViewModel<*>
 
-    override fun onRequestError(error: WrapError) {
+    override fun onError(error: WrapError) {
         showError(error.error, error.dialogType)
         // The error is cleared on the view model once it has been shown.
         viewModel.clearError()
@@ -29,7 +29,7 @@ abstract class BaseFragment2 : BaseFragment(), UnreadViewModel.UnreadObserver {
     override fun onUnreadChecked() {
     }
 
-    override fun setTrackingConsent(consent: Boolean) {
+    override fun onLoading(consent: Boolean) {
     }
 
     fun registerUser2(loading: Boolean) {
@@ -52,7 +52,7 @@ abstract class BaseFragment2 : BaseFragment(), UnreadViewModel.UnreadObserver {
             val observable = ApiHelper.applySchedulers(ApiHelper.getService().registerUser(deviceId)).doOnNext(ErrorConsumer(this.viewModel, 1))
             // concat subscribes to this only after registration completes, and defer builds it at
             // that moment; a registration error skips it.
-            val saveUserInfo = Observable.defer(SaveUserInfo(this.viewModel, 4))
+            val saveUserInfo = Observable.defer(MultiCallback(this.viewModel, 4))
             this.viewModel.registerUnread(Observable.concat(observable, saveUserInfo), loading)
         }
     }

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renviza.model.api.model.Coupon;
 import com.renviza.ui.activity.OtherActivity;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
@@ -36,23 +37,22 @@ import com.toridoll.renviza.android.R;
 
 import analytics.AnalyticsTracker;
 import app.binding.CouponQrBinding;
-import app.callbacks.EventParams;
+import app.callbacks.BundleBuilder;
+import app.callbacks.MultiCallback;
 import app.codes.BaseViewModel;
 import app.codes.BitmapViewModel;
-import app.codes.MultiCallback;
 import app.dialogs.ConfirmDialog;
 import app.model2.WrapError;
 import app.ui.adapter.ActionClickListener;
-import disposal.TaskHandle;
-import mainthread.UiSchedulers;
-import prefs.PreferenceStore;
-import reporting.CrashReporter;
-import schedulers.WorkSchedulers;
+import prefs.AppPreferences;
 import sdk.profile.EmitterTask;
-import sdk.profile.ErrorCallbacks;
 import sdk.profile.ProfileIdListener;
-import streams.Pipeline;
-import util.IndexedCallback;
+import sdk.profile.SuccessConsumer;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.UninitializedPropertyAccessException;
@@ -117,7 +117,7 @@ public final class BrightnessFragment extends BaseFragment
         }
 
         // Show the QR code image.
-        final AppCompatImageView imageView = binding.qr;
+        final AppCompatImageView imageView = binding.qrImage;
         // The bitmap arrives from the view model, which is fed by the QR task started in
         // onViewCreated.
         imageView.setImageBitmap(bitmap);
@@ -142,7 +142,7 @@ public final class BrightnessFragment extends BaseFragment
         bitmapViewModel.bind(this, this);
 
         // Observe the bitmap of the view model.
-        bitmapViewModel.getBitmap().observe(this, new MultiCallback(this, 3));
+        bitmapViewModel.bitmap.observe(this, new MultiCallback(this, 3));
 
         // Inflate and initialize the screen.
         final CouponQrBinding myBinding = CouponQrBinding.inflate(
@@ -176,7 +176,7 @@ public final class BrightnessFragment extends BaseFragment
             int start = StringsKt.indexOf(text, encodeStr, 0, false);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the
             // link. The tap shows the confirm dialog through ShowDialogAction.
-            builder.setSpan(new ClickableActionSpan(action, this), start, encodeStr.length() + start, 33);
+            builder.setSpan(new ClickableLinkSpan(action, this), start, encodeStr.length() + start, 33);
             // Style 1 is bold, applied over the same range as the link.
             builder.setSpan(new StyleSpan(1), start, encodeStr.length() + start, 33);
             textView1.setText(builder);
@@ -215,7 +215,7 @@ public final class BrightnessFragment extends BaseFragment
         if (context != null) {
             // The preference store must be initialized before this screen is created, or this
             // throws.
-            SharedPreferences preferences = PreferenceStore.preference;
+            SharedPreferences preferences = AppPreferences.preference;
             if (preferences == null) {
                 throw new UninitializedPropertyAccessException("preference");
             }
@@ -229,7 +229,7 @@ public final class BrightnessFragment extends BaseFragment
                     SFMCSdk.Companion.requestSdk(new ProfileIdListener(id));
                 } else {
                     // An unusable id is recorded as a non-fatal exception rather than sent.
-                    CrashReporter.getInstance().recordException(
+                    FirebaseCrashlytics.getInstance().recordException(
                         new Exception("UserID can't be setContactKey to MC. id:" + id));
                 }
             }
@@ -258,10 +258,10 @@ public final class BrightnessFragment extends BaseFragment
         final Resources resources = this.getResources();
         // The QR bitmap is built from the coupon's QR value on the background scheduler and
         // delivered on the main thread.
-        final TaskHandle disposable = Pipeline.create(new EmitterTask(resources, data, 9))
-            .subscribeOn(WorkSchedulers.BACKGROUND)
-            .observeOn(UiSchedulers.main())
-            .subscribe(new IndexedCallback(baseViewModel, 11), ErrorCallbacks.QR_ERROR);
+        final Disposable disposable = Observable.create(new EmitterTask(resources, data, 9))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new MultiCallback(baseViewModel, 16), SuccessConsumer.INSTANCE);
         // The subscription is kept with the view model's disposables instead of the fragment, so
         // it is tracked with the view model's other work.
         baseViewModel.disposables.add(disposable);
@@ -275,7 +275,7 @@ public final class BrightnessFragment extends BaseFragment
         // Without a context, neither the coupon code screen nor the analytics event happens.
         Context context = this.getContext();
         if (context != null) {
-            Intent intent = OtherActivity.Companion.newIntent(
+            Intent intent = OtherActivity.FACTORY.createIntent(
                 context,
                 OtherActivity.ScreenType.SHOW_COUPON_CODE,
                 this.getCoupon()
@@ -291,7 +291,7 @@ public final class BrightnessFragment extends BaseFragment
             }
             // The event name and the coupon code are packed into the event's bundle.
             analytics.logEvent("useCouponNumber",
-                (Bundle) EventParams.create(15, "useCouponNumber", couponCode).e);
+                BundleBuilder.build("useCouponNumber", couponCode));
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View
 import analytics.ApiHelper
 import app.dialogs.CashAppBottomSheet
 import app.dialogs.ConfirmDialog
+import app.dialogs.ResultForwarder
 import com.renviza.ui.activity.MainActivity
 import com.renviza.ui.activity.OtherActivity
 import com.toridoll.renviza.android.R
@@ -27,15 +28,15 @@ class ClickHandler(private val target: BaseFragment, private val kind: Int) :
                 val fragment = target as CouponListFragment
                 fragment.context?.let { context ->
                     fragment.startActivity(
-                        OtherActivity.newIntent(context, OtherActivity.ScreenType.CONDITION, null)
+                        OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.CONDITION, null)
                     )
                 }
             }
 
             1 -> {
-                val fragment = target as HomeFragment
+                val fragment = target
                 fragment.context?.let { context ->
-                    val intent = MainActivity.newIntent(context, 1)
+                    val intent = MainActivity.createIntent(context, 1)
                     // NEW_TASK together with CLEAR_TASK removes the existing activities, so
                     // MainActivity becomes the root of a fresh task and back cannot return here.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -46,22 +47,22 @@ class ClickHandler(private val target: BaseFragment, private val kind: Int) :
             2 -> {
                 val fragment = target as InviteCodeFragment
                 val viewModel = fragment.viewModel
-                val code = fragment.binding.codeInput.text.toString()
+                val code = fragment.binding.inviteCodeEdit.text.toString()
                 viewModel.setLoading(true)
                 val disposable = ApiHelper.applySchedulers(ApiHelper.getService().applyPresentCode(code))
                     .doFinally { viewModel.setLoading(false) }
                     .subscribe({ viewModel.onCodeApplied(it) }, { viewModel.handleError(it) })
                 // Adding the subscription to the view model's composite lets it be disposed with
                 // the other requests.
-                viewModel.compositeDisposable.add(disposable)
+                viewModel.disposables.add(disposable)
             }
 
             3 -> {
                 val fragment = target as TransferCodeFragment
                 fragment.context?.let { context ->
                     val viewModel = fragment.viewModel
-                    val code = fragment.binding.codeInput.text.toString()
-                    val password = fragment.binding.passwordInput.text.toString()
+                    val code = fragment.binding.transferCodeInput.text.toString()
+                    val password = fragment.binding.passCodeEdit.text.toString()
                     val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                     val model = Build.MODEL
                     // The user serial number differs per user profile, so one device under two
@@ -73,7 +74,7 @@ class ClickHandler(private val target: BaseFragment, private val kind: Int) :
                     val disposable = ApiHelper.applySchedulers(ApiHelper.getService().transfer(code, password, deviceId))
                         .doFinally { viewModel.setLoading(false) }
                         .subscribe({ viewModel.onTransferred(it) }, { viewModel.handleError(it) })
-                    viewModel.compositeDisposable.add(disposable)
+                    viewModel.disposables.add(disposable)
                 }
             }
 
@@ -99,8 +100,9 @@ class ClickHandler(private val target: BaseFragment, private val kind: Int) :
                     // it when the view is destroyed.
                     fragment.parentFragmentManager.setFragmentResultListener(
                         "keyTargetRequest",
-                        fragment.viewLifecycleOwner
-                    ) { _, result -> fragment.onDialogResult(result) }
+                        fragment.viewLifecycleOwner,
+                        ResultForwarder(fragment, 18)
+                    )
                     val bundle = Bundle()
                     bundle.putString("title_key", title)
                     bundle.putString("message_key", message)

@@ -5,16 +5,21 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.toridoll.renviza.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ClickableLinkSpan extends ClickableSpan {
 
-    public final dd.a_2<tc.g_2> onClickAction;
+    public final Function0<Unit> onClickAction;
     public final BrightnessFragment host;
 
-    public ClickableLinkSpan(final dd.a_2<tc.g_2> onClickAction,
+    public ClickableLinkSpan(final Function0<Unit> onClickAction,
                              final BrightnessFragment host) {
         super();
         this.onClickAction = onClickAction;
@@ -33,7 +38,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
         final Context context = host.getContext();
         if (context != null) {
             textPaint.setUnderlineText(false);
-            textPaint.setColor(y.a_2.c.a(context, R.color.redPrimary));
+            textPaint.setColor(ContextCompat.getColor(context, R.color.redPrimary));
         }
     }
 }

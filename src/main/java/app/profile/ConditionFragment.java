@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ScrollBinding;
 import com.toridoll.renviza.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static screen. It only inflates the condition layout and sets the activity title, with no view
  * model or listeners.
@@ -22,19 +24,19 @@ public final class ConditionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o2.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves attaching the returned root view to the fragment manager; the
         // container is used only for layout params.
         ScrollBinding binding = (ScrollBinding) ViewDataBinding.P(inflater, R.layout.fragment_condition, container, false, null);
-        o2.f_2.f(binding, "inflate(inflater, container, false)");
-        View view = binding.R;
-        o2.f_2.f(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // ツールバーの設定

@@ -11,6 +11,8 @@ import analytics.AnalyticsTracker;
 import app.binding.TransferBinding;
 import com.toridoll.renviza.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Confirmation step before entering a transfer code. Its button opens the transfer-code input
  * screen.
@@ -25,20 +27,20 @@ public final class ConfirmTransferFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o2.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         TransferBinding binding = (TransferBinding) ViewDataBinding.P(inflater, R.layout.fragment_confirmation_transfer, container, false, null);
-        o2.f_2.f(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Flag 0 must stay paired with this class, because that branch casts owner to
         // ConfirmTransferFragment.
         binding.transferButton.setOnClickListener(new FragmentClickListener(this, 0));
-        View view = binding.R;
-        o2.f_2.f(view, "binding.root");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // ツールバーの設定

@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import com.toridoll.renviza.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.AnalyticsTracker;
 
 /**
  * Contact web page. The inquiry code arrives in the arguments under "code_key".
  */
-public final class ContactFragment extends BaseShopFragment {
+public final class ContactFragment extends WebViewFragment {
 
     @Override
     public String getUrl() {
@@ -29,7 +31,7 @@ public final class ContactFragment extends BaseShopFragment {
     @Override
     public String getTitleText() {
         String title = getString(R.string.contact_title);
-        o2.f_2.f(title, "getString(R.string.contact_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_title)");
         return title;
     }
 

@@ -15,10 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.ApiHelper;
 import analytics.AnalyticsTracker;
 import app.binding.CouponNoticeBinding;
-import sdk.profile.ErrorConsumer;
 import sdk.profile.SuccessConsumer;
 import com.renviza.model.api.model.Coupon;
 import com.toridoll.renviza.android.R;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -33,7 +34,7 @@ final public class CouponCodeFragment extends BaseFragment {
     }
 
     public Coupon coupon;
-    public lb.b_2 subscription;
+    public Disposable subscription;
 
     public static final int DEFAULT_ID = 0;
 
@@ -81,7 +82,7 @@ final public class CouponCodeFragment extends BaseFragment {
                 ApiHelper.getService().useCoupon(
                         coupon.getCouponDeliveryId(),
                         coupon.getCouponDeliveryKind()))
-                .subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+                .subscribe(SuccessConsumer.INSTANCE, SuccessConsumer.INSTANCE);
     }
 
     @Override

@@ -11,35 +11,34 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.Action;
 import app.ui.adapter.CouponAdapter;
 import analytics.AnalyticsTracker;
 import analytics.ProgressOverlay;
 import app.binding.CouponListBinding;
-import callbacks.MultiCallback;
-import checks.NullChecks;
+import app.callbacks.MultiCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renviza.model.api.model.Coupon;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.toridoll.renviza.android.R;
-import common.KotlinSupport;
 import app.model2.WrapError;
-import core.Lazy;
-import crash.CrashReporter;
-import disposable.Disposable;
 import prefs.AppPreferences;
-import reactive.Observable;
-import runtime.Reflection;
-import scheduler.Schedulers;
 import sdk.profile.ProfileIdListener;
 import sdk.profile.SuccessConsumer;
-import sources.SourceLambdas;
-import utils.ImageBindingAdapter;
 import app.codes.CouponsViewModel;
-import viewmodel.ViewModelConsumer;
+import app.codes.ListForwarder;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,32 +59,32 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
     public final Lazy viewModel;
 
     public CouponListFragment() {
-        CouponFragmentProvider couponFragmentProvider = new CouponFragmentProvider(this);
+        QrFragmentProvider couponFragmentProvider = new QrFragmentProvider(this);
         // Both the view model store and the factory come from this fragment, so the view model is
         // scoped to it.
-        this.viewModel = ImageBindingAdapter.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponsViewModel.class), new CouponViewModelStoreProvider(couponFragmentProvider), new CouponViewModelFactoryProvider(couponFragmentProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponsViewModel.class), new QrViewModelStoreProvider(couponFragmentProvider), new QrViewModelFactoryProvider(couponFragmentProvider, this));
     }
 
     @Override // CouponsViewModel.CouponsView
-    public void onErrorEvent(WrapError wrapError) {
-        NullChecks.checkNotNullParameter(wrapError, "error");
-        showError(wrapError.error, wrapError.type);
+    public void onError(WrapError wrapError) {
+        Intrinsics.checkNotNullParameter(wrapError, "error");
+        showError(wrapError.error, wrapError.dialogType);
         getViewModel().clearError();
         // Only while the first load is still pending does an error also subscribe to errorSource.
         // That subscription is kept in the view model's disposables.
         if (this.firstLoad) {
             CouponsViewModel viewModel = getViewModel();
-            Objects.requireNonNull(viewModel.couponRepository);
-            Observable observable = Observable.create(SourceLambdas.errorSource);
-            NullChecks.checkNotNullExpressionValue(observable, "create {\n            Rea\u2026)\n            }\n        }");
-            Disposable disposable = observable.subscribe(new ViewModelConsumer(viewModel, 1));
-            NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+            Objects.requireNonNull(viewModel.repository);
+            Observable observable = Observable.create(new MultiCallback(null, 18));
+            Intrinsics.checkNotNullExpressionValue(observable, "create {\n            Rea\u2026)\n            }\n        }");
+            Disposable disposable = observable.subscribe(new ListForwarder(viewModel, 1));
+            Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
             viewModel.disposables.add(disposable);
         }
     }
 
     @Override // CouponsViewModel.CouponsView
-    public void onLoadingChanged(boolean loading) {
+    public void onLoading(boolean loading) {
         // During the first load, true shows the overlay after a delay. False hides it and ends
         // first-load mode.
         if (this.firstLoad) {
@@ -99,8 +98,8 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         }
         // Both refresh layouts are updated, because only one of them is visible at a time,
         // depending on whether the list is empty.
-        getBinding().refreshForCoupon.setRefreshing(loading);
-        getBinding().refreshForNothing.setRefreshing(loading);
+        getBinding().couponRefresh.setRefreshing(loading);
+        getBinding().nothingRefresh.setRefreshing(loading);
     }
 
     @Override // CouponsViewModel.CouponsView
@@ -109,34 +108,34 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         // A non-empty list shows the list and the condition button and hides the empty-state
         // layout (0 is VISIBLE, 8 is GONE). An empty list does the reverse.
         if (!list.isEmpty()) {
-            binding.refreshForCoupon.setVisibility(0);
+            binding.couponRefresh.setVisibility(0);
             binding.conditionButton.setVisibility(0);
-            binding.refreshForNothing.setVisibility(8);
+            binding.nothingRefresh.setVisibility(8);
             CouponAdapter couponAdapter = this.adapter;
             // The adapter is set in onCreateView, so calling this earlier throws.
             if (couponAdapter == null) {
-                NullChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             couponAdapter.coupons = list;
             couponAdapter.notifyDataSetChanged();
             // Fades the list in over 500 ms each time a non-empty list arrives.
-            ObjectAnimator duration = ObjectAnimator.ofFloat(binding.recycler, "alpha", 0.0f, 1.0f).setDuration(500L);
+            ObjectAnimator duration = ObjectAnimator.ofFloat(binding.couponList, "alpha", 0.0f, 1.0f).setDuration(500L);
             duration.start();
         } else {
-            binding.refreshForNothing.setVisibility(0);
-            binding.refreshForCoupon.setVisibility(8);
+            binding.nothingRefresh.setVisibility(0);
+            binding.couponRefresh.setVisibility(8);
             binding.conditionButton.setVisibility(8);
         }
         CouponsViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        Objects.requireNonNull(viewModel.couponRepository);
+        Objects.requireNonNull(viewModel.repository);
         // Runs on the IO scheduler for empty and non-empty lists alike. SuccessConsumer receives
         // the result.
-        Observable observable = Observable.create(new Action(list, 15)).subscribeOn(Schedulers.IO);
-        NullChecks.checkNotNullExpressionValue(observable, "create<Unit> {\n         \u2026scribeOn(Schedulers.io())");
+        Observable observable = Observable.create(new MultiCallback(list, 15)).subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(observable, "create<Unit> {\n         \u2026scribeOn(Schedulers.io())");
         Disposable disposable = observable.subscribe(SuccessConsumer.INSTANCE);
-        NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+        Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
         viewModel.disposables.add(disposable);
     }
 
@@ -148,7 +147,7 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         if (couponListBinding != null) {
             return couponListBinding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -158,28 +157,28 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
 
     @Override // Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         CouponsViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // The view model is bound and observed with the fragment itself as lifecycle owner, before
         // the layout is inflated.
         viewModel.bind(this, this);
-        viewModel.coupons.observe(this, new Action(this, 24));
+        viewModel.coupons.observe(this, new MultiCallback(this, 10));
         CouponListBinding bind = (CouponListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_coupon_list, viewGroup, false, null);
-        NullChecks.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
-        bind.refreshForCoupon.setOnRefreshListener(new MultiCallback(this, 19));
-        bind.refreshForCoupon.setColorSchemeResources(R.color.colorAccent);
-        bind.refreshForNothing.setOnRefreshListener(new Action(this, 19));
-        bind.refreshForNothing.setColorSchemeResources(R.color.colorAccent);
-        RecyclerView recyclerView = bind.recycler;
-        NullChecks.checkNotNullExpressionValue(recyclerView, "binding.recycler");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
+        bind.couponRefresh.setOnRefreshListener(new MultiCallback(this, 19));
+        bind.couponRefresh.setColorSchemeResources(R.color.colorAccent);
+        bind.nothingRefresh.setOnRefreshListener(new MultiCallback(this, 19));
+        bind.nothingRefresh.setColorSchemeResources(R.color.colorAccent);
+        RecyclerView recyclerView = bind.couponList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycler");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
             Drawable drawable = getResources().getDrawable(R.drawable.list_divider, activity.getTheme());
-            NullChecks.checkNotNull(drawable);
+            Intrinsics.checkNotNull(drawable);
             dividerItemDecoration.setDrawable(drawable);
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
@@ -192,26 +191,26 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         this.binding = bind;
         Context context = getContext();
         if (context != null) {
-            SharedPreferences sharedPreferences = AppPreferences.preferences;
+            SharedPreferences sharedPreferences = AppPreferences.preference;
             if (sharedPreferences == null) {
-                NullChecks.throwUninitialized("preference");
+                Intrinsics.throwUninitializedPropertyAccessException("preference");
                 throw null;
             }
             // A missing user_id reads as 0L, giving "0".
             String valueOf = String.valueOf(sharedPreferences.getLong("user_id", 0L));
-            NullChecks.checkNotNullParameter(valueOf, "id");
+            Intrinsics.checkNotNullParameter(valueOf, "id");
             if (context.getResources().getBoolean(R.bool.marketing_cloud_enable)) {
                 // The id is sent only when the marketing_cloud_enable resource is true. An id of
                 // "0" is recorded as an exception instead.
                 if (!"null".equals(valueOf) && !"0".equals(valueOf)) {
                     SFMCSdk.Companion.requestSdk(new ProfileIdListener(valueOf));
                 } else {
-                    CrashReporter.getInstance().recordException(new Exception(KotlinSupport.concat("UserID can't be setContactKey to MC. id:", valueOf)));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(Intrinsics.stringPlus("UserID can't be setContactKey to MC. id:", valueOf)));
                 }
             }
         }
         View view = bind.getRoot();
-        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -223,7 +222,7 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
 
     @Override // Fragment
     public void onSaveInstanceState(Bundle bundle) {
-        NullChecks.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -234,7 +233,7 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(R.string.coupon_list_title);
         CouponsViewModel viewModel = getViewModel();

@@ -3,15 +3,15 @@ package app.profile;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.NullChecks;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the store of the owner given by ownerProducer. That owner must be a ViewModelStoreOwner,
  * or the cast throws ClassCastException.
  */
-public final class CouponViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class CouponViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public CouponViewModelStoreProvider(Function0 ownerProducer) {
@@ -22,7 +22,7 @@ public final class CouponViewModelStoreProvider extends Lambda implements Functi
     @Override
     public ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        NullChecks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,10 +2,14 @@ package app.profile;
 
 import analytics.AnalyticsTracker;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Logs a tap on the feed banner with the given index.
  */
-public final class FeedBannerLogLambda extends ed.g_2 implements dd.a_2 {
+public final class FeedBannerLogLambda extends Lambda implements Function0 {
     public final int $index;
 
     public FeedBannerLogLambda(int index) {
@@ -17,6 +21,6 @@ public final class FeedBannerLogLambda extends ed.g_2 implements dd.a_2 {
     public Object invoke() {
         // Any int is accepted, so index 2 is logged as "feedbanner_2".
         AnalyticsTracker.INSTANCE.logBannerClick("feedbanner_" + this.$index);
-        return tc.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,13 +19,16 @@ import com.toridoll.renviza.android.R;
 
 import analytics.AnalyticsTracker;
 import analytics.ApiHelper;
-import app.actions.ViewModelAction;
+import app.callbacks.MultiCallback;
 import app.codes.EventConsumer;
-import app.codes.ItemsConsumer;
 import app.codes.QuestionsViewModel;
 import app.dialogs.ConfirmDialog;
-import app.listeners.Action;
+import app.dialogs.ResultForwarder;
 import app.model.QuestionAnswers;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,7 +36,7 @@ import java.util.Map;
 
 /**
  * One listener for several screens. Flag decides both the action and the type owner is cast to: 0
- * ConfirmTransferFragment, 1 HomeFragment, 2 SelectTransferFragment, 3 InviteFriendsFragment,
+ * ConfirmTransferFragment, 1 HomeFragment, 2 HomeFragment2, 3 InviteFriendsFragment,
  * anything else QuestionnaireFragment. A mismatched owner throws ClassCastException on click.
  */
 public final class FragmentClickListener implements View.OnClickListener {
@@ -53,34 +56,34 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = (ConfirmTransferFragment) owner;
                 int index = ConfirmTransferFragment.DEFAULT_INDEX;
-                o2.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // With no context the click does nothing.
                 if (context != null) {
-                    fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.INPUT_TRANSFER_CODE, null));
+                    fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.INPUT_TRANSFER_CODE, null));
                 }
                 break;
             case 1:
                 fragment = (HomeFragment) owner;
                 index = HomeFragment.DEFAULT_INDEX;
-                o2.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws when detached, and the cast requires the home screen to
                 // be hosted by MainActivity.
                 MainActivity activity = (MainActivity) fragment.requireActivity();
                 activity.selectTab(R.id.menu_search_shop);
                 break;
             case 2:
-                fragment = (SelectTransferFragment) owner;
-                int flag = SelectTransferFragment.NO_FLAG;
-                o2.f_2.g(fragment, "this$0");
+                fragment = (HomeFragment2) owner;
+                int flag = HomeFragment2.NO_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String title = fragment.getString(R.string.select_transfer_new_user_dialog_title);
-                o2.f_2.f(title, "getString(R.string.selec\u2026er_new_user_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.selec\u2026er_new_user_dialog_title)");
                 String message = fragment.getString(R.string.select_transfer_new_user_dialog_message);
-                o2.f_2.f(message, "getString(R.string.selec\u2026_new_user_dialog_message)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.selec\u2026_new_user_dialog_message)");
                 String yesLabel = fragment.getString(R.string.dialog_label_yes);
-                o2.f_2.f(yesLabel, "getString(R.string.dialog_label_yes)");
+                Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.dialog_label_yes)");
                 String noLabel = fragment.getString(R.string.dialog_label_no);
-                o2.f_2.f(noLabel, "getString(R.string.dialog_label_no)");
+                Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.dialog_label_no)");
 
                 String requestKey = "keyTargetRequest";
 
@@ -90,7 +93,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ConfirmDialog dialog = new ConfirmDialog();
                     // The handler for requestKey is registered before the dialog is shown, tied to
                     // the view lifecycle owner.
-                    fragment.getParentFragmentManager().a0(requestKey, fragment.getViewLifecycleOwner(), new Action(fragment, 18));
+                    fragment.getParentFragmentManager().setFragmentResultListener(requestKey, fragment.getViewLifecycleOwner(), new ResultForwarder(fragment, 18));
                     Bundle args = new Bundle();
 
                     args.putString("title_key", title);
@@ -104,18 +107,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = act.getSupportFragmentManager();
                     String str = "tag";
 
-                    dialog.Q(supportFragmentManager, str);
+                    dialog.show(supportFragmentManager, str);
                 }
                 break;
             case 3:
                 fragment = (InviteFriendsFragment) owner;
                 index = InviteFriendsFragment.DEFAULT_ID;
-                o2.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context activity2 = fragment.getActivity();
                 if (activity2 == null) {
                     break;
                 }
-                String code = ((InviteFriendsFragment) fragment).getViewModel().inviteCode.d();
+                String code = ((InviteFriendsFragment) fragment).getViewModel().inviteCodeLive.getValue();
                 // Shares only once an invite code is available; otherwise the click is ignored.
                 if (code != null) {
                     Intent intent = new Intent().setAction("android.intent.action.SEND");
@@ -160,11 +163,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // If firebaseAnalytics was never set this throws, after the chooser has
                     // already been started.
                     if (firebaseAnalytics != null) {
-                        androidx.lifecycle.q_2 params = new androidx.lifecycle.q_2(15);
-                        params.h("shareInvitecode", code);
-                        firebaseAnalytics.a("shareInvitecode", (Bundle) params.e);
+                        Bundle params = new Bundle();
+                        params.putString("shareInvitecode", code);
+                        firebaseAnalytics.logEvent("shareInvitecode", params);
                     } else {
-                        o2.f_2.p("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 }
@@ -172,9 +175,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 fragment = (QuestionnaireFragment) owner;
                 index = QuestionnaireFragment.REQUEST_CODE_NONE;
-                o2.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 QuestionsViewModel viewModel = ((QuestionnaireFragment) fragment).getViewModel();
-                List<QuestionAnswers> answers = (List<QuestionAnswers>) viewModel.answers.d();
+                List<QuestionAnswers> answers = (List<QuestionAnswers>) viewModel.answers.getValue();
                 // With no answers loaded nothing is posted and loading is not raised.
                 if (answers != null) {
                     viewModel.setLoading(true);
@@ -188,14 +191,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                         map.put("answers[" + answerIndex + "][option_id]", answer.getOptionId());
                         answerIndex++;
                     }
-                    lb.b_2 disposable = ApiHelper.applySchedulers(ApiHelper.getService().postQuestions(map))
-                            .doFinally(new ViewModelAction(viewModel, 7))
-                            .subscribe(new EventConsumer(viewModel, 1), new ItemsConsumer(viewModel, 1));
+                    Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().postQuestions(map))
+                            .doFinally(new MultiCallback(viewModel, 7))
+                            .subscribe(new EventConsumer(viewModel, 1), new EventConsumer(viewModel, 0));
 
-                    o2.f_2.f(disposable, "disposable");
+                    Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
                     // The subscription is handed to the view model's disposables rather than kept
                     // by this listener.
-                    viewModel.disposables.b(disposable);
+                    viewModel.disposables.add(disposable);
                 }
                 break;
         }

@@ -35,7 +35,7 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
                 gender = fragment.getString(R.string.common_female_value);
             }
             // Mask 62 keeps every field except the gender
-            viewModel.setProfile(UserProfile.copy$default(profile, gender, null, null, null, null, null, 62));
+            viewModel.setProfile(UserProfile.copy(profile, gender, null, null, null, null, null, 62));
         }
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsTracker;
@@ -85,7 +87,7 @@ final public class GetCouponFragment extends BaseFragment {
             // go-home label. Every other case goes to the coupon list by restarting MainActivity.
             final boolean handler =
                     (data instanceof ProfileIncentiveSummary
-                            && ((ProfileIncentiveSummary) data).firstConductor);
+                            && ((ProfileIncentiveSummary) data).isFirstConductor);
             if (handler) {
                 binding.goCouponButton.setText(getString(R.string.get_coupon_label_go_home));
                 binding.goCouponButton.setOnClickListener(new ClickHandler(this, 1));
@@ -114,10 +116,10 @@ final public class GetCouponFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
         // The host must be this activity type; any other host fails the cast.
-        final androidx.appcompat.app.c appCompatActivity = (androidx.appcompat.app.c) activity;
-        final d.a_2 actionBar = appCompatActivity.k();
+        final AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+        final ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         final Window window = appCompatActivity.getWindow();
         final Resources resources = getResources();

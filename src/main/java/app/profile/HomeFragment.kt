@@ -38,19 +38,19 @@ import app.model2.WrapError
 import app.notification.ClickListener
 import app.ui.adapter.BannerListAdapter
 import app.ui.adapter.BannerPagerAdapter
-import callbacks.ObserverAdapter
+import app.callbacks.MultiCallback
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.toridoll.renviza.android.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import sdk.profile.ErrorConsumer
 import sdk.profile.ProfileIdListener
 import sdk.profile.SuccessConsumer
-import image.ImageBindingAdapter
-import storage.AppPreferences
+import util.ImageBindingAdapter
+import prefs.AppPreferences
 
 /**
  * Home screen. It builds its sections from HomeState and lists nearby stores as location updates
@@ -59,13 +59,15 @@ import storage.AppPreferences
 class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.LocationCallback {
 
     private lateinit var binding: HomeBindingBase
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
     /**
      * Both launchers are registered as property initializers because the Activity Result API
      * requires registration before the fragment is created.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),HomeResultCallback(this))
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ObserverAdapter(this, 20))
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),StampFragmentCallbacks(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) checkLocationSettings() else onLocationAvailabilityChanged(false)
+    }
     private var locationPermission: LocationTracker? = null
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -73,9 +75,9 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                               savedInstanceState: Bundle?
     ): View {
 
-        viewModel.observeState(this, this)
+        viewModel.bind(this, this)
         viewModel.home.observe(this, HomeObserverAdapter(this, 0))
-        viewModel.refreshEvent.observe(this, ObserverAdapter(this, 27))
+        viewModel.refreshEvent.observe(this, MultiCallback(this, 27))
         viewModel.stores.observe(this, HomeObserverAdapter(this, 1))
 
         // attachToParent is false because the fragment manager attaches the returned root itself.
@@ -94,7 +96,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
             // "user_id" defaults to 0, so "0" here means no user id is stored yet.
             val userId = preference.getLong("user_id", 0).toString()
             if (it.resources.getBoolean(R.bool.marketing_cloud_enable)) {
-                if (userId == "null" || userId == "0") d7.f_2.a().b(Exception("UserID can't be setContactKey to MC. id:$userId"))
+                if (userId == "null" || userId == "0") FirebaseCrashlytics.getInstance().recordException(Exception("UserID can't be setContactKey to MC. id:$userId"))
                 else SFMCSdk.requestSdk(ProfileIdListener(userId))
             }
             val id = AppsFlyerProperties.getInstance().getString("AppUserId")
@@ -104,12 +106,12 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         }
         // This runs on every view creation until onLoadingFinished sets "device_token_registered".
         if (!preference.getBoolean("device_token_registered", false))
-            FirebaseMessaging.c().f().f(HomeResultCallback(this))
+            FirebaseMessaging.getInstance().token.addOnSuccessListener(StampFragmentCallbacks(this))
         val androidId: String = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         // The terminal id is posted on every view creation; success is ignored and errors go to
         // the view model.
         viewModel.disposables.add(ApiHelper.applySchedulers(ApiHelper.service.postOtherTerminalId(androidId)).subscribe(SuccessConsumer.INSTANCE, HomeConfigConsumer(viewModel, 1)))
-        binding.storesSearch.setOnClickListener(HomeClickListener(this,1))
+        binding.storesSearch.setOnClickListener(FragmentClickListener(this,1))
         return binding.root
     }
 
@@ -119,9 +121,9 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         requireActivity().title = null
 
         (activity as AppCompatActivity).supportActionBar?.apply {
-            p(true)
-            r(true)
-            s(R.drawable.timeline_img_companylogo)
+            setDisplayShowHomeEnabled(true)
+            setDisplayUseLogoEnabled(true)
+            setLogo(R.drawable.timeline_img_companylogo)
         }
 
         locationPermission = LocationTracker(requireActivity(), this)
@@ -131,7 +133,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         if (savedInstanceState == null) {
             viewModel.setLoading(true)
             val homeJob = ApiHelper.applySchedulers(ApiHelper.service.home())
-                .doFinally(ObserverAdapter(viewModel, 26))
+                .doFinally(MultiCallback(viewModel, 26))
                 .subscribe(HomeConfigConsumer(viewModel, 0), HomeDataConsumer(viewModel, 0))
             viewModel.disposables.add(homeJob)
             // Location permission is requested only when neither coarse nor fine access is granted
@@ -140,13 +142,13 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                 permissionLauncher.launch(ACCESS_FINE_LOCATION)
             } else checkLocationSettings()
         } else viewModel.restoreState(savedInstanceState)
-        val bundle = androidx.lifecycle.q_2(15).e as Bundle
+        val bundle = Bundle()
         // "first_registered" is one-shot: the first visit logs firstViewHome and clears the flag,
         // and later visits log viewHome.
         if (AppPreferences.preference.getBoolean("first_registered", false)) {
-            AnalyticsTracker.firebaseAnalytics.a("firstViewHome", bundle)
+            AnalyticsTracker.firebaseAnalytics.logEvent("firstViewHome", bundle)
             AppPreferences.preference.edit().putBoolean("first_registered", false).apply()
-        } else AnalyticsTracker.firebaseAnalytics.a("viewHome", androidx.lifecycle.q_2(15).e as Bundle)
+        } else AnalyticsTracker.firebaseAnalytics.logEvent("viewHome", Bundle())
     }
 
     override fun onDetach() {
@@ -161,7 +163,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreenView(activity,  HomeFragment::class.java.simpleName)
+        AnalyticsTracker.INSTANCE.logScreenView(activity,  HomeFragment::class.java.simpleName)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -176,8 +178,8 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
     }
 
     override fun onLoading(loading: Boolean) {
-        if (loading) ProgressOverlay.showDelayed(this, this)
-        else ProgressOverlay.hide(this, this)
+        if (loading) ProgressOverlay.INSTANCE.showDelayed(this, this)
+        else ProgressOverlay.INSTANCE.hide(this, this)
     }
 
     override fun showHome(state: HomeState) {
@@ -201,7 +203,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
             val carousel = binding.carousel
             val indicator = binding.indicator
             val adapter = BannerPagerAdapter(state.topBanners)
-            state.topBanners.forEach { _ -> adapter.setItemClickListener{view, position, detailUrl, transition -> setTrackedClick(view, detailUrl, transition, BannerClick(position))}}
+            state.topBanners.forEach { _ -> adapter.itemClickListener = {view, position, detailUrl, transition -> setTrackedClick(view, detailUrl, transition) { TopBannerLogger(position).invoke() }}}
             with(carousel) {
                 setAdapter(adapter)
                 addBannerLifecycleObserver(viewLifecycleOwner)
@@ -215,8 +217,8 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         // The takeaway block and the nearby-stores container are shown whatever the state holds.
         val areaTakeaway = binding.takeawayLayout
         val takeawayBinding: DividerBindingBase = DataBindingUtil.inflate(layoutInflater, R.layout.item_takeaway, areaTakeaway, false)
-        setTrackedClick(takeawayBinding.mobileOrder, getString(R.string.url_mobile_order), "browser", null)
-        setTrackedClick(takeawayBinding.shopOrder, getString(R.string.url_shop_order), "browser", null)
+        setTrackedClick(takeawayBinding.topDivider, getString(R.string.url_mobile_order), "browser", null)
+        setTrackedClick(takeawayBinding.bottomDivider, getString(R.string.url_shop_order), "browser", null)
         areaTakeaway.addView(takeawayBinding.root)
         binding.nearStoresContainer.visibility = View.VISIBLE
         binding.underStoresDivider.visibility = View.VISIBLE
@@ -234,8 +236,8 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                     if (title.isEmpty()) bannerBinding.title.visibility = View.GONE
                     else bannerBinding.title.text = title
                     val imageView = bannerBinding.image
-                    ImageBindingAdapter.loadImage(imageView, banner.imageUrl)
-                    setTrackedClick(imageView, banner.detailUrl, banner.transition) {AnalyticsTracker.logBannerClick("feedbanner_${banner.id}")}
+                    ImageBindingAdapter.setImageUrl(imageView, banner.imageUrl)
+                    setTrackedClick(imageView, banner.detailUrl, banner.transition) {AnalyticsTracker.INSTANCE.logBannerClick("feedbanner_${banner.id}")}
                     bannerBinding.root
                 } else {
                     val multiBannerBinding: PagerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_multi_banner, areaBanner, false)
@@ -247,9 +249,9 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                     pager.offscreenPageLimit = items.size
                     pager.clipToPadding = false
                     pager.clipChildren = false
-                    pager.setPageTransformer(PageOffsetTransformer(pager.resources.getDimensionPixelOffset(R.dimen.banner_offset)))
+                    pager.setPageTransformer(OffsetPageTransformer(pager.resources.getDimensionPixelOffset(R.dimen.banner_offset)))
                     val bannerAdapter = BannerListAdapter(items)
-                    bannerAdapter.setItemClickListener{ view, position, internetUrl, param -> setTrackedClick(view, internetUrl, param, MultiBannerClick(position)) }
+                    bannerAdapter.itemClickListener = { view, position, internetUrl, param -> setTrackedClick(view, internetUrl, param) { FeedBannerLogLambda(position).invoke() } }
                     pager.adapter = bannerAdapter
                     multiBannerBinding.root
                 }
@@ -266,8 +268,8 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                 if (area.title.isEmpty()) bannerBinding.title.visibility = View.GONE
                 else bannerBinding.title.text = area.title
                 val imageView = bannerBinding.image
-                ImageBindingAdapter.loadImage(imageView, area.imageUrl)
-                setTrackedClick(imageView, area.detailUrl, area.transition) {AnalyticsTracker.logBannerClick("freebanner_${area.id}")}
+                ImageBindingAdapter.setImageUrl(imageView, area.imageUrl)
+                setTrackedClick(imageView, area.detailUrl, area.transition) {AnalyticsTracker.INSTANCE.logBannerClick("freebanner_${area.id}")}
                 linearLayout.addView(bannerBinding.root)
             }
             linearLayout.visibility = View.VISIBLE
@@ -294,9 +296,9 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
 
         val sns = state.sns
         if (sns != null) {
-            setTrackedClick(binding.twitter, sns.twitterUrl, "browser") {AnalyticsTracker.logSnsClick("twitter")}
-            setTrackedClick(binding.facebook, sns.facebookUrl, "browser") {AnalyticsTracker.logSnsClick("facebook")}
-            setTrackedClick(binding.instagram, sns.instagramUrl ,"browser") {AnalyticsTracker.logSnsClick("instagram")}
+            setTrackedClick(binding.twitterButton, sns.twitterUrl, "browser") {AnalyticsTracker.INSTANCE.logSnsClick("twitter")}
+            setTrackedClick(binding.facebookButton, sns.facebookUrl, "browser") {AnalyticsTracker.INSTANCE.logSnsClick("facebook")}
+            setTrackedClick(binding.instagramButton, sns.instagramUrl ,"browser") {AnalyticsTracker.INSTANCE.logSnsClick("instagram")}
             binding.snsLayout.visibility = View.VISIBLE
         }
     }
@@ -310,10 +312,10 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         if (stores.isNotEmpty()) {
             stores.forEach { store ->
                 val storesBinding : StoreDistanceBindingBase = DataBindingUtil.inflate(inflater, R.layout.item_store, areaStore, false)
-                storesBinding.store = store
+                storesBinding.setStore(store)
                 // The detail link is the url_shop_detail string with the store code appended
                 // directly.
-                setTrackedClick(storesBinding.nearStore, getString(R.string.url_shop_detail) + store.storeCode, "browser", null)
+                setTrackedClick(storesBinding.rootLayout, getString(R.string.url_shop_detail) + store.storeCode, "browser", null)
                 areaStore.addView(storesBinding.root)
             }
             binding.storesNothing.visibility = View.GONE
@@ -340,7 +342,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
 
     override fun onLocationChanged(lat: Double, lng: Double) {
         // Each location update starts a new nearby-store search; its errors go to ErrorConsumer.
-        viewModel.addDisposable(ApiHelper.applySchedulers(ApiHelper.service.searchNearByStores(lat, lng)).subscribe(HomeDataConsumer(viewModel, 1), ErrorConsumer.INSTANCE))
+        viewModel.addDisposable(ApiHelper.applySchedulers(ApiHelper.service.searchNearByStores(lat, lng)).subscribe(HomeDataConsumer(viewModel, 1), SuccessConsumer.INSTANCE))
     }
 
     /**
@@ -351,10 +353,10 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         view.setOnClickListener(ClickListener(transition,this,url,onClick))
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
-    private fun checkLocationSettings() {
+    fun checkLocationSettings() {
         // Does nothing before onViewCreated creates the tracker or after onDetach clears it.
         locationPermission?.requestLocation(settingsLauncher)
     }

@@ -12,19 +12,17 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.actions.Action
 import app.binding.TabsBindingBase
 import app.codes.SimpleViewModel
 import app.codes.UnreadViewModel
-import app.crash.CrashReporter
 import app.dialogs.ConfirmDialog
-import app.model2.DialogType
 import app.ui.adapter.ActionClickListener
 import app.ui.adapter.ItemClickListener
 import app.ui.adapter.TutorialAdapter
 import analytics.AnalyticsTracker
 import analytics.ProgressOverlay
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renviza.ui.activity.OtherActivity
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -36,7 +34,7 @@ import sdk.profile.ProfileIdListener
  * questionnaire; any other type shows the same pages without buttons under a how-to-use title.
  */
 class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
-    var fragmentType: OtherActivity.FragmentType = OtherActivity.FragmentType.TUTORIAL
+    var fragmentType: OtherActivity.ScreenType = OtherActivity.ScreenType.TUTORIAL
     var isTutorial: Boolean = false
     val viewModelLazy: Lazy<SimpleViewModel> = viewModels<SimpleViewModel>()
     val viewModel3: SimpleViewModel
@@ -47,22 +45,21 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val viewModel3: SimpleViewModel = this.viewModel3
         viewModel3.bind(this, this)
-        viewModel3.events.observe(this, Action(this, 28))
         val binding: TabsBindingBase = TabsBindingBase.inflate(layoutInflater, viewGroup, false)
         val viewPager: ViewPager2 = binding.viewPager
-        var intValue: TabLayout = binding.indicator
-        val thirdButton: AppCompatButton = binding.transferButton
-        val firstButton: AppCompatButton = binding.newButton
-        val secondButton: AppCompatButton = binding.skip
+        var intValue: TabLayout = binding.tabs
+        val thirdButton: AppCompatButton = binding.thirdButton
+        val firstButton: AppCompatButton = binding.firstButton
+        val secondButton: AppCompatButton = binding.secondButton
         val arguments: Bundle? = this.arguments
         // Defaults to TUTORIAL when the argument is absent; a stored value of another type makes
         // the cast throw.
         if (arguments != null && arguments.containsKey("fragment_type_key")) {
-            this.fragmentType = arguments.getSerializable("fragment_type_key") as OtherActivity.FragmentType
+            this.fragmentType = arguments.getSerializable("fragment_type_key") as OtherActivity.ScreenType
         }
         // Must come after the argument read, since the page callback, onViewCreated and onResume
         // all rely on it.
-        this.isTutorial = this.fragmentType == OtherActivity.FragmentType.TUTORIAL
+        this.isTutorial = this.fragmentType == OtherActivity.ScreenType.TUTORIAL
         if (!this.isTutorial) {
             secondButton.setVisibility(View.GONE)
             thirdButton.setVisibility(View.GONE)
@@ -105,9 +102,9 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
                     }
                 }
             })
-            binding.newButton.setOnClickListener(FragmentClickListener(this, 2))
-            binding.transferButton.setOnClickListener(ItemClickListener(this, context, 1))
-            binding.skip.setOnClickListener(ActionClickListener(viewPager, adapter, 2))
+            binding.firstButton.setOnClickListener(FragmentClickListener(this, 2))
+            binding.thirdButton.setOnClickListener(ItemClickListener(this, context, 1))
+            binding.secondButton.setOnClickListener(ActionClickListener(viewPager, adapter, 2))
         }
         return binding.root
     }
@@ -122,7 +119,7 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
         val activity: Activity? = this.activity
         if (activity != null) {
             // finish only ends the activity later, so its resources are still readable below.
-            this.startActivity(OtherActivity.createIntent(activity, OtherActivity.FragmentType.QUESTIONNAIRE, null))
+            this.startActivity(OtherActivity.FACTORY.createIntent(activity, OtherActivity.ScreenType.QUESTIONNAIRE, null))
             activity.finish()
             val userState = this.viewModel3.userState
             // A missing user id becomes "0" and is then recorded as an exception instead of being
@@ -133,21 +130,21 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
                     SFMCSdk.requestSdk(ProfileIdListener(id))
                 }
                 else {
-                    CrashReporter.getInstance().recordException(Exception(DialogType.format("UserID can't be setContactKey to MC. id:", id)))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("UserID can't be setContactKey to MC. id:" + id))
                 }
             }
-            AnalyticsTracker.setUserId(id)
-            AnalyticsTracker.logTutorial("clear")
+            AnalyticsTracker.INSTANCE.setUserId(id)
+            AnalyticsTracker.INSTANCE.logTutorial("clear")
         }
     }
 
-    override fun setTrackingConsent(consent: Boolean) {
+    override fun onLoading(consent: Boolean) {
         // true shows the progress overlay; false hides it.
         if (consent) {
-            ProgressOverlay.controller.show(this, this)
+            ProgressOverlay.INSTANCE.show(this, this)
         }
         else {
-            ProgressOverlay.controller.hide(this, this)
+            ProgressOverlay.INSTANCE.hide(this, this)
         }
     }
 
@@ -155,7 +152,7 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
         super.onResume()
         // Tutorial mode is logged under its own screen name, which keeps the two uses of this
         // fragment apart.
-        AnalyticsTracker.logScreenView(activity, if (this.isTutorial) "TutorialFragment" else HomeFragment2::class.java.simpleName)
+        AnalyticsTracker.INSTANCE.logScreenView(activity, if (this.isTutorial) "TutorialFragment" else HomeFragment2::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,6 +170,6 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
     }
 
     companion object {
-        val NO_FLAG: Int = 0
+        const val NO_FLAG: Int = 0
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -9,6 +8,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsTracker;
+import app.callbacks.BundleBuilder;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,9 +56,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     if (analytics == null) {
                         throw new UninitializedPropertyAccessException("firebaseAnalytics");
                     }
-                    androidx.lifecycle.q_2 params = new androidx.lifecycle.q_2(15);
-                    params.h("referrer", referrer);
-                    analytics.logEvent("referrer", (Bundle) params.e);
+                    analytics.logEvent("referrer", BundleBuilder.build("referrer", referrer));
 
                     // End the connection.
                     this.referrerClient.endConnection();

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.AbstractInviteCodeBinding;
 import app.callbacks.BundleBuilder;
@@ -26,6 +27,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.renviza.ui.activity.OtherActivity;
 import com.toridoll.renviza.android.R;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -35,14 +39,14 @@ import java.util.Objects;
 public final class InviteCodeFragment extends BaseFragment implements InviteCodeInputViewModel.InviteCodeInputObserver {
     public static final int NONE = 0;
     public AbstractInviteCodeBinding binding;
-    public final tc.c inviteCodeInputViewModel;
+    public final Lazy inviteCodeInputViewModel;
 
     /**
      * The view model is scoped to this fragment through the owner, store and factory lambdas.
      */
     public InviteCodeFragment() {
-        InviteCodeOwnerLambda ownerProducer = new InviteCodeOwnerLambda(this);
-        this.inviteCodeInputViewModel = w6.a_2.p(this, ed.p_2.a(InviteCodeInputViewModel.class), new InviteCodeViewModelStoreLambda(ownerProducer), new InviteCodeViewModelFactoryLambda(ownerProducer, this));
+        QrFragmentProvider ownerProducer = new QrFragmentProvider(this);
+        this.inviteCodeInputViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteCodeInputViewModel.class), new QrViewModelStoreProvider(ownerProducer), new QrViewModelFactoryProvider(ownerProducer, this));
     }
 
     /**
@@ -53,7 +57,7 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
         if (abstractInviteCodeBinding != null) {
             return abstractInviteCodeBinding;
         }
-        o2.f_2.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -72,17 +76,17 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
         Context context;
         OtherActivity.IntentFactory intentFactory;
         Parcelable parcelable;
-        if (o2.f_2.b(type, "invite")) {
+        if (Intrinsics.areEqual(type, "invite")) {
             context = getContext();
             if (context != null) {
-                intentFactory = OtherActivity.Companion;
+                intentFactory = OtherActivity.FACTORY;
                 parcelable = presentCode.getCouponSummary();
                 startActivity(intentFactory.createIntent(context, screenType, parcelable));
             }
-        } else if (o2.f_2.b(type, "present")) {
+        } else if (Intrinsics.areEqual(type, "present")) {
             context = getContext();
             if (context != null) {
-                intentFactory = OtherActivity.Companion;
+                intentFactory = OtherActivity.FACTORY;
                 parcelable = presentCode.getPresentSummary();
                 startActivity(intentFactory.createIntent(context, screenType, parcelable));
             }
@@ -93,45 +97,43 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
         String inputCode = editableText.toString();
         editableText.clear();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        o2.f_2.g(inputCode, "inputCode");
+        Intrinsics.checkNotNullParameter(inputCode, "inputCode");
         FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
         // Analytics must be set up before this point, or the call throws.
         if (firebaseAnalytics == null) {
-            o2.f_2.p("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         // The raw entered code goes into the event bundle.
-        firebaseAnalytics.logEvent("inputInvitecode", (Bundle) BundleBuilder.build(15, "inputInvitecode", inputCode).result);
+        firebaseAnalytics.logEvent("inputInvitecode", BundleBuilder.build("inputInvitecode", inputCode));
     }
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o2.f_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         InviteCodeInputViewModel tmp0_safe_receiver = getViewModel();
         Objects.requireNonNull(tmp0_safe_receiver);
         // The view model is bound and observed before inflation, with this fragment as lifecycle
         // owner.
         tmp0_safe_receiver.bind(this, this);
-        tmp0_safe_receiver.inviteCode.e(this, new MultiCallback(this, 24));
-        int noId = AbstractInviteCodeBinding.NO_ID;
-        androidx.databinding.a_2 component = androidx.databinding.c.a;
-        AbstractInviteCodeBinding inflated = (AbstractInviteCodeBinding) ViewDataBinding.P(layoutInflater, R.layout.fragment_input_invite_code, viewGroup, false, null);
-        o2.f_2.f(inflated, "inflate(inflater, container, false)");
+        tmp0_safe_receiver.inviteCode.observe(this, new MultiCallback(this, 24));
+        AbstractInviteCodeBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_invite_code, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         EditText inviteCodeEdit = getBinding().inviteCodeEdit;
-        o2.f_2.f(inviteCodeEdit, "binding.inputInviteCodeEdit");
+        Intrinsics.checkNotNullExpressionValue(inviteCodeEdit, "binding.inputInviteCodeEdit");
         AppCompatButton applyButton = getBinding().applyButton;
-        o2.f_2.f(applyButton, "binding.inviteCodeApplyButton");
+        Intrinsics.checkNotNullExpressionValue(applyButton, "binding.inviteCodeApplyButton");
         // The watcher gets both the apply button and the field it watches.
         inviteCodeEdit.addTextChangedListener(new ButtonTextWatcher(applyButton, inviteCodeEdit));
-        View root = getBinding().R;
-        o2.f_2.f(root, "binding.root");
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(R.string.input_invite_code_title);
         // Unlike the profile screen, nothing is fetched on first creation. Saved state is restored
@@ -143,7 +145,7 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void onLoading(boolean z) {
         if (z) {
             ProgressOverlay progressOverlay = ProgressOverlay.NONE;
             // Shown at once, not delayed.
@@ -155,8 +157,8 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
     }
 
     @Override
-    public void showError(WrapError wrapError) {
-        o2.f_2.g(wrapError, "error");
+    public void onError(WrapError wrapError) {
+        Intrinsics.checkNotNullParameter(wrapError, "error");
         showError(wrapError.error, wrapError.dialogType);
         // The view model's error is cleared once it has been handed to showError.
         getViewModel().clearError();
@@ -170,7 +172,7 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
 
     @Override // androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle bundle) {
-        o2.f_2.g(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         FragmentActivity activity = getActivity();
         // Nothing is saved while the fragment is detached from an activity.

@@ -1,11 +1,13 @@
 package app.profile;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the view model store and factory are that fragment's.
  */
-public final class InviteCodeOwnerLambda extends ed.g_2 implements dd.a_2 {
+public final class InviteCodeOwnerLambda extends Lambda implements Function0 {
     public final Fragment $fragment;
 
     public InviteCodeOwnerLambda(Fragment fragment) {

@@ -3,16 +3,19 @@ package app.profile;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory when the owner provides one, and otherwise the given fragment's
  * default factory.
  */
-public final class InviteCodeViewModelFactoryLambda extends ed.g_2 implements dd.a_2 {
-    public final dd.a_2 $ownerProducer;
+public final class InviteCodeViewModelFactoryLambda extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
     public final Fragment $fragment;
 
-    public InviteCodeViewModelFactoryLambda(dd.a_2 ownerProducer, Fragment fragment) {
+    public InviteCodeViewModelFactoryLambda(Function0 ownerProducer, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$fragment = fragment;
@@ -29,7 +32,7 @@ public final class InviteCodeViewModelFactoryLambda extends ed.g_2 implements dd
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.$fragment.getDefaultViewModelProviderFactory();
         }
-        o2.f_2.f(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

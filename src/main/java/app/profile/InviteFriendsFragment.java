@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.actions.ViewModelAction;
 import app.binding.ShareLayoutBase;
 import app.callbacks.MultiCallback;
 import app.codes.InviteCodeViewModel;
@@ -22,6 +21,7 @@ import analytics.ApiHelper;
 import analytics.AnalyticsTracker;
 import analytics.ProgressOverlay;
 import com.toridoll.renviza.android.R;
+import io.reactivex.disposables.Disposable;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +46,7 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
         InviteCodeViewModel inviteCodeViewModel = getViewModel();
         inviteCodeViewModel.bind(this, this);
         // Observed with the fragment as lifecycle owner, so the observer survives view recreation.
-        inviteCodeViewModel.inviteCodeLive.observe(this, new ViewModelAction(this, 3));
+        inviteCodeViewModel.inviteCodeLive.observe(this, new MultiCallback(this, 8));
         ShareLayoutBase viewDataBinding = (ShareLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_invite_friends, viewGroup, false);
         viewDataBinding.shareButton.setOnClickListener(new FragmentClickListener(this, 3));
         this.binding = viewDataBinding;
@@ -65,9 +65,9 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
             // Loading is set before subscribing. The doFinally callback runs after success, after
             // error, or on disposal.
             inviteCodeViewModel.setLoading(true);
-            lb.b_2 disposable = ApiHelper.applySchedulers(ApiHelper.getApi().inviteCode())
+            Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().inviteCode())
                     .doFinally(new MultiCallback(inviteCodeViewModel, 27))
-                    .subscribe(new MultiCallback(inviteCodeViewModel, 8), new ViewModelAction(inviteCodeViewModel, 9));
+                    .subscribe(new MultiCallback(inviteCodeViewModel, 8), new MultiCallback(inviteCodeViewModel, 9));
             // The view model owns the subscription, so it is disposed with the view model rather
             // than with the view.
             inviteCodeViewModel.addDisposable(disposable);
@@ -101,7 +101,7 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
     }
 
     @Override
-    public void setTrackingActive(boolean active) {
+    public void onLoading(boolean active) {
         if (active) {
             ProgressOverlay.INSTANCE.showDelayed(this, this);
         } else {

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.renviza.ui.activity.OtherActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared by two menu buttons. Flag 0 opens invite-code input; any other value opens the privacy
  * policy. Both open in OtherActivity.
@@ -31,18 +33,18 @@ public final class MenuContextClickListener implements View.OnClickListener {
             Fragment fragment = owner;
             Context context = this.context;
             int index = MyPageFragment.defaultIndex;
-            o2.f_2.g(fragment, "this$0");
-            o2.f_2.g(context, "$context");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(context, "$context");
             // The intent is built from the context captured at construction, not from the
             // fragment's current context.
-            fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.INPUT_INVITE_CODE, null));
+            fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.INPUT_INVITE_CODE, null));
         } else {
             Fragment fragment = owner;
             Context context = this.context;
             int index = MyPageFragment.defaultIndex;
-            o2.f_2.g(fragment, "this$0");
-            o2.f_2.g(context, "$context");
-            fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.PRIVACY_POLICY, null));
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.PRIVACY_POLICY, null));
         }
     }
 

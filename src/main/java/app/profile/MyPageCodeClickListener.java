@@ -3,11 +3,10 @@ package app.profile;
 import android.view.View;
 
 import analytics.ApiHelper;
-import app.actions.ViewModelAction;
-import app.callbacks.CompletionAction;
-import app.codes.InquiryCodeConsumer;
-import app.codes.TransferCodeConsumer;
+import app.callbacks.MultiCallback;
 import app.codes.TransferCodeViewModel;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two buttons. Flag 0 requests a transfer code; any other value requests an inquiry code.
@@ -31,29 +30,29 @@ public final class MyPageCodeClickListener implements View.OnClickListener {
         if (storedFlag == 0) {
             MyPageFragment fragment = owner;
             int index = MyPageFragment.defaultIndex;
-            o2.f_2.g(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             TransferCodeViewModel viewModel = fragment.getViewModel();
             // Loading is raised before subscribing. The doFinally action runs after success, error
             // or disposal alike.
             viewModel.setLoading(true);
-            lb.b_2 disposable = ApiHelper.applySchedulers(ApiHelper.getService().transferCode())
-                    .doFinally(new ViewModelAction(viewModel, 5))
-                    .subscribe(new TransferCodeConsumer(viewModel, 1), new InquiryCodeConsumer(viewModel, 1));
-            o2.f_2.f(disposable, "disposable");
+            Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().transferCode())
+                    .doFinally(new MultiCallback(viewModel, 5))
+                    .subscribe(new MultiCallback(viewModel, 1), new MultiCallback(viewModel, 9));
+            Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
             // The subscription goes into the view model's disposables, so this listener does not
             // keep hold of it.
-            viewModel.disposables.b(disposable);
+            viewModel.disposables.add(disposable);
         } else {
             MyPageFragment fragment = owner;
             int index = MyPageFragment.defaultIndex;
-            o2.f_2.g(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             TransferCodeViewModel viewModel = fragment.getViewModel();
             viewModel.setLoading(true);
-            lb.b_2 disposable = ApiHelper.applySchedulers(ApiHelper.getService().inquiryCode())
-                    .doFinally(new CompletionAction(viewModel, 29))
-                    .subscribe(new InquiryCodeConsumer(viewModel, 0), new TransferCodeConsumer(viewModel, 0));
-            o2.f_2.f(disposable, "disposable");
-            viewModel.disposables.b(disposable);
+            Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().inquiryCode())
+                    .doFinally(new MultiCallback(viewModel, 29))
+                    .subscribe(new MultiCallback(viewModel, 0), new MultiCallback(viewModel, 9));
+            Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
+            viewModel.disposables.add(disposable);
         }
     }
 }

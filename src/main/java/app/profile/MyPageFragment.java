@@ -6,8 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -15,16 +16,19 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import analytics.AnalyticsTracker;
 import analytics.ProgressOverlay;
-import app.actions.ViewModelAction;
 import app.binding.SettingsLayoutBase;
-import app.codes.MultiCallback;
+import app.callbacks.MultiCallback;
 import app.codes.TransferCodeViewModel;
-import app.contact.ContactParameter;
+import app.api.InquiryCode;
 import app.model2.Transfer;
 import app.model2.WrapError;
 import app.model.TransferCodeState;
 import com.renviza.ui.activity.OtherActivity;
 import com.toridoll.renviza.android.R;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -38,11 +42,11 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
         super();
         // The fragment itself is the store owner, so the view model is scoped to this fragment
         // rather than its activity.
-        dd.a_2 function0 = () -> this;
+        Function0<MyPageFragment> function0 = () -> this;
 
-        viewModel = w6.a_2.p(this, ed.p_2.a(TransferCodeViewModel.class), () -> {
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferCodeViewModel.class), () -> {
             ViewModelStore store = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
-            o2.f_2.f(store, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }, () -> {
             ViewModelProvider.Factory factory;
@@ -63,13 +67,13 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
             if (factory == null) {
                 factory = this.getDefaultViewModelProviderFactory();
             }
-            o2.f_2.f(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
             return factory;
         });
     }
 
     public static final int defaultIndex = 0;
-    public final tc.c viewModel;
+    public final Lazy viewModel;
 
     public final TransferCodeViewModel getViewModel() {
         return (TransferCodeViewModel) this.viewModel.getValue();
@@ -77,16 +81,16 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o2.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         TransferCodeViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // Observation is set up before any click listener exists, so no request can start before
         // its results are watched.
         viewModel.bind(this, this);
-        viewModel.inquiryCodeLive.e(this, new MultiCallback(this, 0));
-        viewModel.transferCodeLive.e(this, new ViewModelAction(this, 6));
-        SettingsLayoutBase binding = (SettingsLayoutBase) ViewDataBinding.P(inflater, R.layout.fragment_mypage, container, false, null);
-        o2.f_2.f(binding, "inflate(inflater, container, false)");
+        viewModel.inquiryCodeLive.observe(this, new MultiCallback(this, 0));
+        viewModel.transferCodeLive.observe(this, new MultiCallback(this, 5));
+        SettingsLayoutBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mypage, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         Context context = getContext();
         // Without a context no button gets a listener and the version text stays unset, but the
         // view is still returned.
@@ -103,14 +107,14 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
             // The version shown is a fixed string, not read from the package.
             binding.versionText.setText("4.4.0");
         }
-        View view = binding.R;
-        o2.f_2.f(view, "binding.root");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         requireActivity().setTitle(R.string.mypage_title);
         // Only a recreated fragment restores saved state; a first launch keeps the view model's
@@ -122,7 +126,7 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        o2.f_2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         FragmentActivity activity = getActivity();
         // State is saved only while an activity is attached, because saveState takes it.
@@ -153,14 +157,14 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
                     transfer = new Transfer(transferCode, passCode);
                 }
                 if (transfer != null) {
-                    startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.TRANSFER, transfer));
+                    startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.TRANSFER, transfer));
                 }
                 if (transfer == null) {
-                    startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.INPUT_PASS_CODE, null));
+                    startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.INPUT_PASS_CODE, null));
                 }
                 // Resetting the value to null keeps a redelivered result from opening the screen
                 // again.
-                getViewModel().transferCodeLive.k(null);
+                getViewModel().transferCodeLive.setValue(null);
             }
         }
     }
@@ -169,25 +173,25 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
     public void onInquiryCode(String code) {
         Context context = getContext();
         if (context != null) {
-            startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.CONTACT, new ContactParameter(code)));
+            startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.CONTACT, new InquiryCode(code)));
             // Cleared after navigating, for the same reason as transferCodeLive; it is not cleared
             // while there is no context.
-            getViewModel().inquiryCodeLive.k(null);
+            getViewModel().inquiryCodeLive.setValue(null);
         }
     }
 
     @Override
     public void onLoading(boolean isLoading) {
         if (isLoading) {
-            ProgressOverlay.controller.showDelayed(this, this);
+            ProgressOverlay.INSTANCE.showDelayed(this, this);
         } else {
-            ProgressOverlay.controller.hide(this, this);
+            ProgressOverlay.INSTANCE.hide(this, this);
         }
     }
 
     @Override
     public void onError(WrapError error) {
-        o2.f_2.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showError(error.error, error.dialogType);
         // The error is cleared once shown, so it is handled only once.
         getViewModel().clearError();

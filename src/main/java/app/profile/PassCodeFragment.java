@@ -113,7 +113,7 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
     }
 
     @Override
-    public void setTrackingActive(boolean active) {
+    public void onLoading(boolean active) {
         if (active) {
             ProgressOverlay.INSTANCE.showDelayed(this, this);
         } else {
@@ -163,7 +163,7 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
                 // for the intent below.
                 activity.finish();
                 Transfer transfer = new Transfer(state.transferCode, state.passCode);
-                startActivity(OtherActivity.companion.createIntent(activity, OtherActivity.ScreenType.TRANSFER, transfer));
+                startActivity(OtherActivity.FACTORY.createIntent(activity, OtherActivity.ScreenType.TRANSFER, transfer));
                 AnalyticsTracker.INSTANCE.logChangeCode();
             }
         }

@@ -12,7 +12,7 @@ import app.codes.ProfileCitiesViewModel;
 import app.dialogs.DatePickerDialogFragment;
 import app.dialogs.ResultForwarder;
 import app.model.UserProfile;
-import lb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             selected = Calendar.getInstance(locale);
                             selected.setTime(date);
                         } else {
-                            selected = fragment.getDefaultBirthdayCalendar();
+                            selected = fragment.createDefaultBirthday();
                         }
                         int year = selected.get(Calendar.YEAR);
                         int month = selected.get(Calendar.MONTH);
@@ -106,16 +106,16 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (profile != null) {
                         ProfileCitiesViewModel viewModel = fragment.getViewModel();
                         viewModel.setLoading(true);
-                        b_2 disposable = ApiHelper.schedule(ApiHelper.getService().putProfile(profile.getGender(),
-                                        profile.getBirthday(), profile.getPrefecture(), profile.getCity(),
-                                        profile.getOccupation(), profile.getMaritalStatus()))
+                        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().putProfile(profile.getGender(),
+                                        profile.getBirthday(), profile.getJob(), profile.getPostCode(),
+                                        profile.getAddressStateProvinceRegion(), profile.getAddressCity()))
                                 .doFinally(new HomeAction(viewModel, 1))
-                                .subscribe(new HomeConsumer(viewModel, 2), new HomeAction(viewModel, 2));
-                        // The subscription is handed to the view model's compositeDisposable.
-                        viewModel.compositeDisposable.b(disposable);
+                                .subscribe(new HomeConsumer(viewModel, 3), new HomeAction(viewModel, 2));
+                        // The subscription is handed to the view model's disposables.
+                        viewModel.addDisposable(disposable);
                     }
                     // Registration is tracked even when the profile is null and nothing was sent.
-                    fragment.trackRegistration();
+                    fragment.logChangeInfoEvent();
                     return;
                 }
             }

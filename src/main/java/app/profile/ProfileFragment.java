@@ -7,22 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.databinding.ViewDataBinding;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.DetailBindingBase;
 import app.callbacks.MultiCallback;
-import app.codes.ObserverCallback;
 import app.codes.UserProfileViewModel;
 import app.model.UserProfile;
 import app.model2.WrapError;
-import app.reactive.ReactiveCallback;
 import app.ui.adapter.ActionClickListener;
 import analytics.AnalyticsTracker;
 import analytics.ProgressOverlay;
 
 import com.toridoll.renviza.android.R;
+import io.reactivex.disposables.Disposable;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.Objects;
 
@@ -33,7 +37,7 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
     public static final int NONE = 0;
     public DetailBindingBase binding;
     public final ActivityResultLauncher<Intent> activityLauncher;
-    public final tc.c viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * The view model lives in this fragment's own store and is created on the first getViewModel
@@ -41,13 +45,13 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
      * the fragment is created.
      */
     public ProfileFragment() {
-        FragmentOwnerLambda ownerProducer = new FragmentOwnerLambda(this);
-        jd.c viewModelClass = ed.p_2.a(UserProfileViewModel.class);
-        ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(ownerProducer);
-        ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(ownerProducer, this);
+        QrFragmentProvider ownerProducer = new QrFragmentProvider(this);
+        KClass<UserProfileViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(UserProfileViewModel.class);
+        QrViewModelStoreProvider storeProducer = new QrViewModelStoreProvider(ownerProducer);
+        QrViewModelFactoryProvider factoryProducer = new QrViewModelFactoryProvider(ownerProducer, this);
         this.viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer);
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b.d_2(), new MultiCallback(this, 20));
-        o2.f_2.f(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 20));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
     }
 
@@ -56,15 +60,15 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
     }
 
     @Override
-    public void showError(WrapError wrapError) {
-        o2.f_2.g(wrapError, "error");
+    public void onError(WrapError wrapError) {
+        Intrinsics.checkNotNullParameter(wrapError, "error");
         showError(wrapError.error, wrapError.dialogType);
         // The view model's error is cleared once it has been handed to showError.
         getViewModel().clearError();
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void onLoading(boolean z) {
         if (z) {
             ProgressOverlay progressOverlay = ProgressOverlay.NONE;
             // Shown with a delay here, whereas the invite code screen shows its overlay at once.
@@ -80,14 +84,14 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
         DetailBindingBase tmp0_safe_receiver = this.binding;
         // Calling showProfile before onCreateView has set the binding ends in an exception.
         if (tmp0_safe_receiver == null) {
-            o2.f_2.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The birthday is shown with slashes instead of hyphens.
-        UserProfile user = UserProfile.copy(userProfile, null, ld.h_2.C0(userProfile.getBirthday(), '-', '/', false, 4), null, null, null, null, 61);
+        UserProfile user = UserProfile.copy(userProfile, null, userProfile.getBirthday().replace('-', '/'), null, null, null, null, 61);
         tmp0_safe_receiver.setDetail(user);
-        tmp0_safe_receiver.N();
+        tmp0_safe_receiver.executePendingBindings();
         DetailBindingBase binding = tmp0_safe_receiver;
         // The hint appears only when post code, state/province/region and city are all empty. Any
         // one of them filled sets it to "".
@@ -105,28 +109,26 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o2.f_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         UserProfileViewModel tmp0_safe_receiver = getViewModel();
         Objects.requireNonNull(tmp0_safe_receiver);
         // The view model is bound and its profile observed before the layout is inflated, with
         // this fragment as lifecycle owner.
         tmp0_safe_receiver.bind(this, this);
-        tmp0_safe_receiver.profile.e(this, new ObserverCallback(this, 7));
-        int noId = DetailBindingBase.NO_ID;
-        androidx.databinding.a_2 component = androidx.databinding.c.a;
-        DetailBindingBase takeBinding = (DetailBindingBase) ViewDataBinding.P(layoutInflater, R.layout.fragment_user_data, viewGroup, false, null);
-        o2.f_2.f(takeBinding, "inflate(inflater, container, false)");
+        tmp0_safe_receiver.profile.observe(this, new MultiCallback(this, 7));
+        DetailBindingBase takeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_user_data, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(takeBinding, "inflate(inflater, container, false)");
 
         // Kept in a field because showProfile reads it later.
         this.binding = takeBinding;
-        View root = takeBinding.R;
-        o2.f_2.f(root, "binding.root");
+        View root = takeBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(R.string.user_data_title);
 
@@ -136,8 +138,8 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
             // Loading is switched on before the fetch starts. The disposable goes to the view
             // model, so the subscription is tracked there rather than in the fragment.
             viewModel.setLoading(true);
-            lb.b_2 disposable = viewModel.repository.fetchUserProfile().doFinally(new ReactiveCallback(viewModel, 14)).subscribe(new ReactiveCallback(viewModel, 14), new MultiCallback(viewModel, 11));
-            o2.f_2.f(disposable, "disposable");
+            Disposable disposable = viewModel.repository.fetchProfile().doFinally(new MultiCallback(viewModel, 14)).subscribe(new MultiCallback(viewModel, 14), new MultiCallback(viewModel, 11));
+            Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
             viewModel.addDisposable(disposable);
             return;
         }
@@ -153,7 +155,7 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
 
     @Override // androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle bundle) {
-        o2.f_2.g(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Nothing is saved while the fragment is detached from an activity.
         FragmentActivity activity = getActivity();

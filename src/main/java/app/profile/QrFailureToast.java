@@ -2,16 +2,16 @@ package app.profile;
 
 import android.widget.Toast;
 
-import checks.NullChecks;
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for the QR reader. It shows the exception's message as a long, centered toast
  * (1 is LENGTH_LONG, 17 is CENTER).
  */
-public final class QrFailureToast extends Lambda implements Function1<Exception, Unit> {
+public final class QrFailureToast extends Lambda<Unit> implements Function1<Exception, Unit> {
     public final QrReaderFragment fragment;
 
     public QrFailureToast(QrReaderFragment qrReaderFragment) {
@@ -21,7 +21,7 @@ public final class QrFailureToast extends Lambda implements Function1<Exception,
 
     @Override
     public Unit invoke(Exception exception) {
-        NullChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         String message = exception.getMessage();
         // An exception without a message shows nothing.
         if (message != null) {

@@ -2,13 +2,13 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the same fragment as the owner for the view model store and factory lookups.
  */
-public final class QrFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class QrFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public QrFragmentProvider(Fragment fragment) {

@@ -11,27 +11,26 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import actions.Action;
 import analytics.AnalyticsTracker;
 import analytics.ProgressOverlay;
 import app.binding.QrReaderBinding;
-import callbacks.BundleFactory;
-import checks.NullChecks;
+import app.callbacks.BundleBuilder;
+import app.callbacks.MultiCallback;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renviza.ui.activity.OtherActivity;
 import com.renviza.ui.view.SurfaceQrReaderView;
 import com.toridoll.renviza.android.R;
 import app.model2.WrapError;
-import compat.ContextCompat;
-import contracts.PermissionContract;
-import core.Lazy;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.DismissResultDialog;
 import app.model.CouponSummary;
-import runtime.Reflection;
-import utils.ImageBindingAdapter;
+import kotlin.jvm.internal.Reflection;
 import app.codes.CouponSummaryViewModel;
-import viewmodel.ViewModelLambda;
 
 import java.util.Objects;
 
@@ -47,10 +46,10 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
 
     public QrReaderFragment() {
         QrFragmentProvider qrFragmentProvider = new QrFragmentProvider(this);
-        this.viewModel = ImageBindingAdapter.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponSummaryViewModel.class), new QrViewModelStoreProvider(qrFragmentProvider), new QrViewModelFactoryProvider(qrFragmentProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponSummaryViewModel.class), new QrViewModelStoreProvider(qrFragmentProvider), new QrViewModelFactoryProvider(qrFragmentProvider, this));
         // Activity-result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor.
-        this.permissionLauncher = registerForActivityResult(new PermissionContract(), new Action(this, 21));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 22));
     }
 
     public final QrReaderBinding getBinding() {
@@ -58,7 +57,7 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         if (qrReaderBinding != null) {
             return qrReaderBinding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -71,50 +70,50 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         // A dismissal can arrive after the fragment is detached, so the scanner is resumed only
         // while the fragment is added.
         if (isAdded()) {
-            getBinding().reader.resume();
+            getBinding().qrReader.resume();
         }
     }
 
     @Override // CouponSummaryViewModel.CouponSummaryView
-    public void onErrorEvent(WrapError wrapError) {
-        NullChecks.checkNotNullParameter(wrapError, "error");
-        showError(wrapError.error, wrapError.type);
+    public void onError(WrapError wrapError) {
+        Intrinsics.checkNotNullParameter(wrapError, "error");
+        showError(wrapError.error, wrapError.dialogType);
         getViewModel().clearError();
     }
 
     @Override // Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         CouponSummaryViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         viewModel.bind(this, this);
-        viewModel.summary.observe(this, new ViewModelLambda(this, 2));
+        viewModel.summary.observe(this, new MultiCallback(this, 2));
         QrReaderBinding bind = (QrReaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_read_qr, viewGroup, false, null);
-        NullChecks.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
         this.binding = bind;
         View view = bind.getRoot();
-        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override // CouponSummaryViewModel.CouponSummaryView
-    public void onSummaryLoaded(CouponSummary couponSummary) {
+    public void showSummary(CouponSummary couponSummary) {
         Context context = getContext();
         // Clearing the stored summary first means a later delivery of that value finds null and is
         // skipped by this check.
         if (context != null && couponSummary != null) {
             getViewModel().summary.setValue(null);
-            startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.GET_COUPON, couponSummary));
+            startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.GET_COUPON, couponSummary));
             String valueOf = String.valueOf(couponSummary.getCouponId());
-            NullChecks.checkNotNullParameter(valueOf, "couponId");
+            Intrinsics.checkNotNullParameter(valueOf, "couponId");
             FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                NullChecks.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             // The coupon id is logged to Firebase as "getCoupon". AppsFlyer receives
             // af_add_to_wishlist without values.
-            firebaseAnalytics.logEvent("getCoupon", (Bundle) BundleFactory.create(15, "getCoupon", valueOf).value);
+            firebaseAnalytics.logEvent("getCoupon", BundleBuilder.build("getCoupon", valueOf));
             AppsFlyerLib.getInstance().logEvent(context, "af_add_to_wishlist", null);
         }
     }
@@ -123,19 +122,19 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
     public void onPause() {
         super.onPause();
         // The scanner follows the fragment's pause and resume.
-        getBinding().reader.pause();
+        getBinding().qrReader.pause();
     }
 
     @Override // Fragment
     public void onResume() {
         super.onResume();
-        getBinding().reader.resume();
+        getBinding().qrReader.resume();
         AnalyticsTracker.INSTANCE.logScreenView(getActivity(), QrReaderFragment.class.getSimpleName());
     }
 
     @Override // Fragment
     public void onSaveInstanceState(Bundle bundle) {
-        NullChecks.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -148,18 +147,18 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         super.onStart();
         Log.e("qr", "onStart");
         Context requireContext = requireContext();
-        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // 0 is PERMISSION_GRANTED. Otherwise the launcher's callback handles the answer. The check
         // runs on every start, so a permission revoked while in the background is requested again.
         if (ContextCompat.checkSelfPermission(requireContext, "android.permission.CAMERA") == 0) {
-            getBinding().reader.setPermitted(true);
+            getBinding().qrReader.setPermitted(true);
         } else {
             this.permissionLauncher.launch("android.permission.CAMERA", null);
         }
     }
 
     @Override // CouponSummaryViewModel.CouponSummaryView
-    public void onVisibilityChanged(boolean visible) {
+    public void onLoading(boolean visible) {
         // Loading shows the overlay at once, not delayed as in the coupon list.
         if (visible) {
             ProgressOverlay.INSTANCE.show(this, this);
@@ -168,14 +167,14 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         ProgressOverlay.INSTANCE.hide(this, this);
         // When loading ends, a fresh QrResultHandler is installed, because each handler clears
         // itself after one scan.
-        SurfaceQrReaderView surfaceQrReaderView = getBinding().reader;
-        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView, "binding.reader");
+        SurfaceQrReaderView surfaceQrReaderView = getBinding().qrReader;
+        Intrinsics.checkNotNullExpressionValue(surfaceQrReaderView, "binding.qrReader");
         surfaceQrReaderView.setSuccessCallback(new QrResultHandler(surfaceQrReaderView, this));
     }
 
     @Override // Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(R.string.read_qr_title);
         Log.e("qr", "onViewCreated");
@@ -186,11 +185,11 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         }
         // Success and failure callbacks are installed once the view exists. onStart then grants or
         // requests the camera.
-        SurfaceQrReaderView surfaceQrReaderView = getBinding().reader;
-        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView, "binding.reader");
+        SurfaceQrReaderView surfaceQrReaderView = getBinding().qrReader;
+        Intrinsics.checkNotNullExpressionValue(surfaceQrReaderView, "binding.qrReader");
         surfaceQrReaderView.setSuccessCallback(new QrResultHandler(surfaceQrReaderView, this));
-        SurfaceQrReaderView surfaceQrReaderView2 = getBinding().reader;
-        NullChecks.checkNotNullExpressionValue(surfaceQrReaderView2, "binding.reader");
+        SurfaceQrReaderView surfaceQrReaderView2 = getBinding().qrReader;
+        Intrinsics.checkNotNullExpressionValue(surfaceQrReaderView2, "binding.qrReader");
         surfaceQrReaderView2.setFailureCallback(new QrFailureToast(this));
     }
 }

@@ -3,14 +3,13 @@ package app.profile;
 import android.util.Log;
 
 import analytics.ApiHelper;
-import callbacks.MultiCallback;
-import checks.NullChecks;
+import app.callbacks.MultiCallback;
 import com.renviza.ui.view.SurfaceQrReaderView;
-import core.Unit;
-import disposable.Disposable;
-import functions.Function1;
-import runtime.Lambda;
-import tasks.ViewModelAction;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.codes.CouponSummaryViewModel;
 
 import java.util.Objects;
@@ -19,7 +18,7 @@ import java.util.Objects;
  * Success callback for the QR reader. It sends the scanned text to the receipt endpoint through
  * CouponSummaryViewModel.
  */
-public final class QrResultHandler extends Lambda implements Function1<String, Unit> {
+public final class QrResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final SurfaceQrReaderView reader;
     public final QrReaderFragment fragment;
 
@@ -31,7 +30,7 @@ public final class QrResultHandler extends Lambda implements Function1<String, U
 
     @Override
     public Unit invoke(String str) {
-        NullChecks.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         Log.e("result", str);
         // Pausing the reader and clearing its callback stop further scans from firing duplicate
         // requests while this one runs. QrReaderFragment installs a new handler when its overlay
@@ -42,9 +41,9 @@ public final class QrResultHandler extends Lambda implements Function1<String, U
         CouponSummaryViewModel viewModel = qrReaderFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         viewModel.setLoading(true);
-        Objects.requireNonNull(viewModel.summaryRepository);
-        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().addByReceipt(str)).doFinally(new ViewModelAction(viewModel, 9)).subscribe(new ViewModelAction(viewModel, 10), new MultiCallback(viewModel, 9));
-        NullChecks.checkNotNullExpressionValue(disposable, "disposable");
+        Objects.requireNonNull(viewModel.repository);
+        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().addByReceipt(str)).doFinally(new MultiCallback(viewModel, 9)).subscribe(new MultiCallback(viewModel, 15), new MultiCallback(viewModel, 9));
+        Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
         // The subscription is handed to the view model, which keeps it beyond this one-shot
         // callback.
         viewModel.addDisposable(disposable);

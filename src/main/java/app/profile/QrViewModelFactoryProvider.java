@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.NullChecks;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory when the owner offers one. Otherwise it falls back to this
  * fragment's default factory.
  */
-public final class QrViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class QrViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0 ownerProducer;
     public final Fragment fragment;
 
@@ -33,7 +33,7 @@ public final class QrViewModelFactoryProvider extends Lambda implements Function
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // Throws if neither source yields a factory.
-        NullChecks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -27,7 +27,7 @@ import com.renviza.ui.activity.OtherActivity
 import com.toridoll.renviza.android.R
 
 class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedListener {
-    private val viewModel: QuestionsViewModel by viewModels()
+    val viewModel: QuestionsViewModel by viewModels()
     private lateinit var binding: ButtonRecyclerBinding
     private lateinit var adapter: QuestionListAdapter
 
@@ -46,17 +46,17 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.attachView(this, this)
+        viewModel.bind(this, this)
         viewModel.questions.observe(this) { showQuestions(it) }
         viewModel.answers.observe(this) { showAnswers(it) }
         viewModel.finished.observe(this) { onFinished() }
         binding = ButtonRecyclerBinding.inflate(inflater, container, false).apply {
-            recycler.layoutManager = LinearLayoutManager(context)
+            recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = QuestionListAdapter(
                 emptyList(), emptyList(),
                 this@QuestionnaireFragment
-            ).also { recycler.adapter = it }
-            okButton.setOnClickListener { viewModel.save() }
+            ).also { recyclerView.adapter = it }
+            okButton.setOnClickListener(FragmentClickListener(this@QuestionnaireFragment, 4))
         }
         return binding.root
     }
@@ -80,17 +80,17 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
                     .doFinally { viewModel.setLoading(false) }
                     .subscribe(
                         { response ->
-                            viewModel.setQuestions(response.data)
+                            viewModel.questions.value = response
 
-                            // Seeds one placeholder answer per question id. Each later selection
-                            // then replaces an entry instead of growing the list.
-                            viewModel.setAnswers(response.data.map { QuestionAnswers(it.id) })
+                            // Starts with no answers. Each selection then replaces the entry of its
+                            // question instead of growing the list.
+                            viewModel.answers.value = ArrayList()
                         },
                         { viewModel.handleError(it) } // View観測経由で、呼び出し元に通知
                     ),
             )
         } else {
-            viewModel.restoreData(savedInstanceState)
+            viewModel.restoreState(savedInstanceState)
         }
     }
 
@@ -105,7 +105,7 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
                 this@QuestionnaireFragment
             )
 
-            binding.recycler.adapter = adapter
+            binding.recyclerView.adapter = adapter
             adapter.notifyDataSetChanged()
         }
     }
@@ -126,7 +126,7 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
             // Finishing first means back from the profile screen does not return here.
             it.finish()
             startActivity(
-                OtherActivity.newIntent(
+                OtherActivity.FACTORY.createIntent(
                     it,
                     OtherActivity.ScreenType.REGISTER_PROFILE,
                     null
@@ -146,7 +146,7 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
 
                 it.finish()
                 startActivity(
-                    OtherActivity.newIntent(
+                    OtherActivity.FACTORY.createIntent(
                         it,
                         OtherActivity.ScreenType.REGISTER_PROFILE,
                         null
@@ -162,14 +162,14 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
         super.onSaveInstanceState(outState)
 
         activity?.let {
-            viewModel.saveData(it, outState)
+            viewModel.saveState(it, outState)
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.logScreenView(getActivity(), javaClass.simpleName)
+        AnalyticsTracker.INSTANCE.logScreenView(getActivity(), javaClass.simpleName)
     }
 
     // ---------------------------------------------------------------
@@ -196,11 +196,11 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
         viewModel.clearError()
     }
 
-    override fun setNetworkListening(showProgress: Boolean) {
+    override fun onLoading(showProgress: Boolean) {
         if (showProgress) {
-            ProgressOverlay.showDelayed(this, this)
+            ProgressOverlay.INSTANCE.showDelayed(this, this)
         } else {
-            ProgressOverlay.hide(this, this)
+            ProgressOverlay.INSTANCE.hide(this, this)
         }
     }
 

@@ -21,8 +21,8 @@ import app.codes.ProfileCitiesViewModel;
 import app.dialogs.ActionDialog;
 import app.dialogs.ResultForwarder;
 import app.model.ProfileIncentiveSummary;
-import app.prefs.AppPreferences;
-import lb.b_2;
+import prefs.AppPreferences;
+import io.reactivex.disposables.Disposable;
 
 import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.OtherActivity;
@@ -35,7 +35,7 @@ import com.toridoll.renviza.android.R;
 public final class RegisterProfileFragment extends AddressSearchFragment {
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.register_profile_title;
     }
 
@@ -48,11 +48,17 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
     }
 
     @Override
-    public void trackRegistration() {
+    public void logChangeInfoEvent() {
         AnalyticsTracker.INSTANCE.logRegistration("regist");
     }
 
     @Override
+    public void onAction() {
+        // After the registration dialog the main screen opens, and the base finishes this one.
+        openMainActivity();
+        super.onAction();
+    }
+
     public void openMainActivity() {
         Context context = getContext();
         if (context != null) {
@@ -61,7 +67,7 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
     }
 
     @Override
-    public void showErrorDialog() {
+    public void onCitiesLoaded() {
         String title = getString(R.string.error_title);
         String message = getString(R.string.register_profile_failure_dialog_message);
         String label = getString(R.string.error_label_button);
@@ -83,7 +89,7 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
     }
 
     @Override
-    public void showRegisterProfileDialog() {
+    public void showEditDialog() {
         String title = getString(R.string.register_profile_dialog_title);
         String message = getString(R.string.register_profile_dialog_message);
         String label = getString(R.string.dialog_label_button);
@@ -104,16 +110,16 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
     }
 
     @Override
-    public void onProfileResult(final ProfileIncentiveSummary incentiveSummary) {
+    public void showLocation(final ProfileIncentiveSummary incentiveSummary) {
         Context context = getContext();
         if (context != null && incentiveSummary != null) {
             // This mutates the summary passed in before it goes to the coupon screen.
-            incentiveSummary.firstConductor = true;
-            startActivity(OtherActivity.Companion.createIntent(context,
+            incentiveSummary.isFirstConductor = true;
+            startActivity(OtherActivity.FACTORY.createIntent(context,
                     OtherActivity.ScreenType.GET_COUPON, incentiveSummary));
         }
         // The dialog is shown whether or not the coupon screen was started.
-        showRegisterProfileDialog();
+        showEditDialog();
     }
 
     @Override
@@ -122,7 +128,7 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        getBinding().update.setText(getString(R.string.register_profile_button_register));
+        getBinding().updateButton.setText(getString(R.string.register_profile_button_register));
 
         // This flag is set every time the view is created, before any profile has been sent.
         // apply() writes it asynchronously.
@@ -142,7 +148,7 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
         // saved bundle instead, so no second request is made.
         if (savedInstanceState == null) {
             viewModel.setLoading(true);
-            b_2 disposable = viewModel.repository.fetchProfile()
+            Disposable disposable = viewModel.repository.fetchProfile()
                     .doFinally(new HomeAction(viewModel, 0))
                     .subscribe(new HomeConsumer(viewModel, 0), new HomeAction(viewModel, 0));
             viewModel.addDisposable(disposable);

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.renviza.ui.activity.OtherActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for five settings buttons. Flag picks the OtherActivity screen: 0 user data, 1
  * invite friends, 2 how to use, 3 terms, anything else the open-source licenses.
@@ -36,41 +38,41 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Fragment fragment = owner;
                 Context context = this.context;
                 int index = MyPageFragment.defaultIndex;
-                o2.f_2.g(fragment, "this$0");
-                o2.f_2.g(context, "$context");
-                fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
                 break;
             case 1:
                 fragment = owner;
                 context = this.context;
                 index = MyPageFragment.defaultIndex;
-                o2.f_2.g(fragment, "this$0");
-                o2.f_2.g(context, "$context");
-                fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.INVITE_FRIENDS, null));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.INVITE_FRIENDS, null));
                 break;
             case 2:
                 fragment = owner;
                 context = this.context;
                 index = MyPageFragment.defaultIndex;
-                o2.f_2.g(fragment, "this$0");
-                o2.f_2.g(context, "$context");
-                fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.HOW_TO_USE, null));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.HOW_TO_USE, null));
                 break;
             case 3:
                 fragment = owner;
                 context = this.context;
                 index = MyPageFragment.defaultIndex;
-                o2.f_2.g(fragment, "this$0");
-                o2.f_2.g(context, "$context");
-                fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.TERM, null));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.TERM, null));
                 break;
             default:
                 fragment = owner;
                 context = this.context;
                 index = MyPageFragment.defaultIndex;
-                o2.f_2.g(fragment, "this$0");
-                o2.f_2.g(context, "$context");
-                fragment.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.OPEN_SOURCE_LICENSE, null));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.OPEN_SOURCE_LICENSE, null));
                 break;
         }
     }

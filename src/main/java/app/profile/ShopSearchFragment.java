@@ -7,7 +7,7 @@ import com.toridoll.renviza.android.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ShopSearchFragment extends BaseShopFragment {
+public final class ShopSearchFragment extends WebViewFragment {
 
     @NotNull
     @Override

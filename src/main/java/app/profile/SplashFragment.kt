@@ -14,26 +14,23 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.actions.Action
-import app.actions.ViewModelAction
 import app.binding.ContainerBinding2
-import app.callbacks.ErrorCallback
+import app.callbacks.MultiCallback
 import app.codes.DeviceCheckViewModel
-import app.codes.MultiCallback
 import app.codes.UnreadViewModel
-import app.crash.CrashReporter
 import app.dialogs.DismissResultDialog
-import app.model2.DialogType
 import app.model2.WrapError
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import analytics.AnalyticsTracker
 import analytics.ApiHelper
 import com.android.installreferrer.api.InstallReferrerClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renviza.ui.activity.MainActivity
 import com.renviza.ui.activity.OtherActivity
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.toridoll.renviza.android.R
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import sdk.profile.ProfileIdListener
@@ -77,8 +74,9 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
                 build.startConnection(InstallReferrerListener(build))
             }
             // An empty source completes at once, so the delay only pushes its completion back by
-            // one second before the action runs.
-            Observable.empty<Any>().delay(1L, TimeUnit.SECONDS).onErrorReturn(SuccessConsumer.INSTANCE).doOnComplete(Action(this, 22)).subscribe()
+            // one second before the action runs. The delay ends on a background thread, so the
+            // action is moved back to the main thread, where it may start an activity.
+            Observable.empty<Any>().delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(SuccessConsumer.INSTANCE).doOnComplete(MultiCallback(this, 28)).subscribe()
         }
     }
 
@@ -94,7 +92,7 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
                 // A failed device check combined with a missing or null stored token goes to the
                 // tutorial; anything else opens the main screen.
                 if (!device && (AppPreferences.preference.getString("user_token", "") ?: "").isEmpty()) {
-                    this.startActivity(OtherActivity.createIntent(activity, OtherActivity.FragmentType.TUTORIAL, null))
+                    this.startActivity(OtherActivity.FACTORY.createIntent(activity, OtherActivity.ScreenType.TUTORIAL, null))
                 }
                 else {
                     // Main tab to open for the requested transition
@@ -131,9 +129,9 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
                     this.startActivity(MainActivity.createIntent(activity, position))
                     if (activity.resources.getBoolean(R.bool.marketing_cloud_enable)) {
                         if (id != "null" && id != "0") SFMCSdk.requestSdk(ProfileIdListener(id))
-                        else CrashReporter.getInstance().recordException(Exception(DialogType.format("UserID can't be setContactKey to MC. id:", id)))
+                        else FirebaseCrashlytics.getInstance().recordException(Exception("UserID can't be setContactKey to MC. id:" + id))
                     }
-                    AnalyticsTracker.setUserId(id)
+                    AnalyticsTracker.INSTANCE.setUserId(id)
                 }
                 // Runs after either branch, so the splash never stays open behind the next screen.
                 activity.finish()
@@ -146,15 +144,15 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
      */
     override fun showError(error: WrapError) {
         showError(error.error, error.dialogType)
-        this.viewModel2.errorMessage.k(null)
+        this.viewModel2.errorMessage.value = null
         shouldNavigate = false
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val viewModel2: DeviceCheckViewModel = this.viewModel2
-        viewModel2.observe(this, this)
+        viewModel2.bind(this, this)
         viewModel2.deviceCheck.observe(this, MultiCallback(this, 4))
-        viewModel2.errorMessage.observe(this, ViewModelAction(this, 11))
+        viewModel2.errorMessage.observe(this, MultiCallback(this, 11))
         val binding: ContainerBinding2 = ContainerBinding2.inflate(layoutInflater, viewGroup, false)
         val arguments: Bundle? = this.arguments
         if (arguments != null) {
@@ -190,9 +188,9 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
             val string2: String = stringBuilder.toString()
             // The checking flag is raised before the request; the disposable is handed to the view
             // model rather than held here.
-            viewModel2.setChecking(true)
+            viewModel2.setLoading(true)
             val service = ApiHelper.getService()
-            val disposable: Disposable = ApiHelper.applySchedulers(service.postDeviceCheck(string2)).doFinally(ViewModelAction(viewModel2, 10)).subscribe(ViewModelAction(viewModel2, 12), ErrorCallback(viewModel2, 10))
+            val disposable: Disposable = ApiHelper.applySchedulers(service.postDeviceCheck(string2)).doFinally(MultiCallback(viewModel2, 10)).subscribe(MultiCallback(viewModel2, 12), MultiCallback(viewModel2, 10))
             viewModel2.addDisposable(disposable)
         }
     }
@@ -205,7 +203,7 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreenView(activity, SplashFragment::class.java.simpleName)
+        AnalyticsTracker.INSTANCE.logScreenView(activity, SplashFragment::class.java.simpleName)
         if (pendingNavigation) navigateNext()
     }
 

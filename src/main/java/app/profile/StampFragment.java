@@ -33,8 +33,8 @@ import analytics.AnalyticsTracker;
 import analytics.ApiHelper;
 import analytics.ProgressOverlay;
 import app.binding.ButtonListBinding;
-import app.callbacks.EventParams;
-import app.codes.MultiCallback;
+import app.callbacks.BundleBuilder;
+import app.callbacks.MultiCallback;
 import app.codes.StampConsumer;
 import app.codes.StampDeductConsumer;
 import app.codes.StampViewModel;
@@ -44,8 +44,7 @@ import app.model.ExchangeableCouponSummary;
 import app.model.GetStampsResponse;
 import app.model2.WrapError;
 import app.ui.adapter.StampCardAdapter;
-import disposal.TaskHandle;
-import util.IndexedCallback;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.UninitializedPropertyAccessException;
@@ -232,15 +231,15 @@ public final class StampFragment extends BaseFragment
         viewModel.bind(this, this);
 
         // Observe the stamp data and the end of an exchange.
-        viewModel.getStamp().observe(this, new IndexedCallback(this, 12));
-        viewModel.getStampDone().observe(this, new MultiCallback(this, 6));
+        viewModel.stamp.observe(this, new MultiCallback(this, 12));
+        viewModel.stampDone.observe(this, new MultiCallback(this, 6));
 
         // Inflate the layout.
         final ButtonListBinding myBinding = ButtonListBinding.inflate(
             inflater, container, false);
 
         // Set the layout manager onto the recycler view.
-        final RecyclerView recyclerView = myBinding.recycler;
+        final RecyclerView recyclerView = myBinding.itemList;
         // The default orientation is vertical, and the divider below copies the orientation from
         // this manager.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
@@ -295,9 +294,9 @@ public final class StampFragment extends BaseFragment
         // written in onSaveInstanceState.
         if (savedInstanceState == null) {
             viewModel.setLoading(true);
-            final TaskHandle disposable = ApiHelper.schedule(ApiHelper.getService().stamps())
+            final Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().stamps())
                 .doFinally(new MultiCallback(viewModel, 5))
-                .subscribe(new StampConsumer(viewModel, 0), new IndexedCallback(viewModel, 13));
+                .subscribe(new StampConsumer(viewModel, 0), new MultiCallback(viewModel, 9));
             viewModel.addDisposable(disposable);
         } else {
             viewModel.restoreState(savedInstanceState);
@@ -310,7 +309,7 @@ public final class StampFragment extends BaseFragment
     @Override
     public void onConfirm() {
         // Nothing happens if no stamps have loaded yet or the response has no exchangeable coupon.
-        final GetStampsResponse stamp = (GetStampsResponse)getViewModel().getStamp().getValue();
+        final GetStampsResponse stamp = (GetStampsResponse)getViewModel().stamp.getValue();
         final ExchangeableCouponSummary coupon = stamp != null ? stamp.getExchangeableCoupon() : null;
         if (coupon != null) {
             final long couponId = coupon.getCouponId();
@@ -319,8 +318,8 @@ public final class StampFragment extends BaseFragment
             // worth from the total.
             int stampsPerCard = this.getResources().getInteger(R.integer.stamp_per_card);
             viewModel.setLoading(true);
-            final TaskHandle disposable = ApiHelper.schedule(ApiHelper.getService().exchangeStamp(couponId))
-                .doFinally(new IndexedCallback(viewModel, 13))
+            final Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().exchangeStamp(couponId))
+                .doFinally(new MultiCallback(viewModel, 13))
                 .subscribe(new StampDeductConsumer(viewModel, stampsPerCard), new StampConsumer(viewModel, 1));
             viewModel.disposables.add(disposable);
 
@@ -332,7 +331,7 @@ public final class StampFragment extends BaseFragment
                 throw new UninitializedPropertyAccessException("firebaseAnalytics");
             }
             analytics.logEvent("stampCoupon",
-                (Bundle) EventParams.create(15, "stampCoupon", couponIdText).e);
+                BundleBuilder.build("stampCoupon", couponIdText));
         }
     }
 
@@ -369,8 +368,8 @@ public final class StampFragment extends BaseFragment
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Show the error and reset the view model state.
-        this.showError(error.getError(), error.getDialogType());
-        this.getViewModel().resetState();
+        this.showError(error.error, error.dialogType);
+        this.getViewModel().clearError();
     }
 
     /**
@@ -380,7 +379,7 @@ public final class StampFragment extends BaseFragment
     public void showDone() {
         final Context context = this.getContext();
         if (context != null) {
-            final GetStampsResponse stamp = this.getViewModel().getStamp().getValue();
+            final GetStampsResponse stamp = this.getViewModel().stamp.getValue();
             // Returns quietly if there is no stamp data.
             if (stamp == null) return;
 
@@ -397,7 +396,7 @@ public final class StampFragment extends BaseFragment
                 throw new UninitializedPropertyAccessException("adapter");
             }
             final int stampsCollected = stamp.getStampCount();
-            adapter.stampCount = stampsCollected;
+            adapter.stampsCollected = stampsCollected;
             // One card per full set plus one in progress. With 10 per card, 25 stamps give 3 cards
             // and 0 stamps give 1. This must be set before updateStampButton, which reads
             // cardCount.
@@ -407,11 +406,11 @@ public final class StampFragment extends BaseFragment
             // Update the stamp card display.
             boolean stampLayoutComplete = stampsCollected >= stampsPerCard;
             final ButtonListBinding myBinding = this.getBinding();
-            myBinding.exchange.setEnabled(stampLayoutComplete);
+            myBinding.footerButton.setEnabled(stampLayoutComplete);
             this.updateStampButton();
 
             // The screen that opens shows the coupon just received.
-            final Intent intent = OtherActivity.Companion.newIntent(
+            final Intent intent = OtherActivity.FACTORY.createIntent(
                 context,
                 OtherActivity.ScreenType.GET_COUPON,
                 new CouponSummary(
@@ -445,12 +444,12 @@ public final class StampFragment extends BaseFragment
             final StampCardAdapter stampCardAdapter = new StampCardAdapter(applicationContext, stampCount, coupon, exchangeRule);
 
             // Update the stamp card items.
-            myBinding.recycler.setAdapter(stampCardAdapter);
+            myBinding.itemList.setAdapter(stampCardAdapter);
             // Stored before updateStampButton, which throws when no adapter is set.
             this.adapter = stampCardAdapter;
 
             // Update the exchange button.
-            final Button footerButton = myBinding.exchange;
+            final Button footerButton = myBinding.footerButton;
             Intrinsics.checkNotNullExpressionValue(footerButton, "binding.exchange");
             int stampsPerCard = this.getResources().getInteger(R.integer.stamp_per_card);
 
@@ -498,7 +497,7 @@ public final class StampFragment extends BaseFragment
         final String button2 = getString(R.string.stamp_button_use_text_changeable, String.valueOf(changeCard));
         Intrinsics.checkNotNullExpressionValue(button2, "getString(R.string.stamp\u2026e, changeCard.toString())");
 
-        final Button binder = this.getBinding().exchange;
+        final Button binder = this.getBinding().footerButton;
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         final StyleSpan span = new StyleSpan(1);
         builder.append(button1);

@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import analytics.ApiHelper;
 import app.codes.HomeDataConsumer;
 import app.codes.HomeViewModel;
-import disposal.TaskHandle;
-import sdk.profile.ErrorConsumers;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.disposables.Disposable;
+import sdk.profile.SuccessConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks of the home fragment for a received token and an activity result.
  */
 public final class StampFragmentCallbacks
-    implements ResultListener, ActivityResultCallback {
+    implements OnSuccessListener<String>, ActivityResultCallback<ActivityResult> {
     /**
      * The home fragment.
      */
@@ -36,32 +36,29 @@ public final class StampFragmentCallbacks
     /**
      * Sends the received notification token to the server.
      *
-     * @param output The token.
+     * @param token The token.
      */
     @Override
-    public void onResult(final Object output) {
-        // The caller must deliver a String token; anything else fails the cast.
+    public void onSuccess(final String token) {
         final HomeFragment fragment = this.fragment;
-        final String token = (String)output;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final HomeViewModel homeViewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(token, "it");
         // The token is posted to the server, and the subscription is kept with the home view
         // model's disposables.
-        final TaskHandle disposable = ApiHelper.schedule(ApiHelper.getService().postNotificationToken(token))
-            .subscribe(new HomeDataConsumer(homeViewModel, 2), ErrorConsumers.TOKEN_ERROR);
+        final Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().postNotificationToken(token))
+            .subscribe(new HomeDataConsumer(homeViewModel, 2), SuccessConsumer.INSTANCE);
         homeViewModel.addDisposable(disposable);
     }
 
     /**
      * Called when an activity you launched exits.
      *
-     * @param output The activity result.
+     * @param result The activity result.
      */
     @Override
-    public void onActivityResult(final Object output) {
+    public void onActivityResult(final ActivityResult result) {
         final HomeFragment fragment = this.fragment;
-        final ActivityResult result = (ActivityResult)output;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any result other than RESULT_OK, including a cancel, is treated as location being
         // unavailable. Only OK re-checks the location settings.

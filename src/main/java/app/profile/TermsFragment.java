@@ -4,6 +4,8 @@ import com.toridoll.renviza.android.R;
 
 import analytics.AnalyticsTracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Terms page shown in the shared web view. Its title and URL come from string resources.
  */
@@ -12,7 +14,7 @@ public final class TermsFragment extends WebViewFragment {
     @Override
     public String getTitleText() {
         String string = getString(R.string.term_title);
-        o2.f_2.f(string, "getString(R.string.term_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.term_title)");
         return string;
     }
 
@@ -22,7 +24,7 @@ public final class TermsFragment extends WebViewFragment {
         // appendUserId.
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         String string = getString(R.string.url_term);
-        o2.f_2.f(string, "getString(R.string.url_term)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.url_term)");
         return analyticsTracker.appendUserId(string);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs a click on a top banner.
  */
-public final class TopBannerLogger extends Lambda implements Function0 {
+public final class TopBannerLogger extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The banner index.
      */
@@ -31,7 +31,7 @@ public final class TopBannerLogger extends Lambda implements Function0 {
      * @return The action result.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Each banner gets its own event name, e.g. index 2 logs "topbanner_2".
         AnalyticsTracker.INSTANCE.logBannerClick(
             "topbanner_" + this.index

@@ -26,7 +26,6 @@ import app.dialogs.ActionDialog;
 import app.dialogs.ResultForwarder;
 import app.model.InputTransferCodeState;
 import app.model.UserState;
-import app.model2.StringUtils;
 import analytics.AnalyticsTracker;
 import analytics.AllFilledTextWatcher;
 import analytics.ProgressOverlay;
@@ -35,13 +34,15 @@ import com.renviza.ui.activity.MainActivity;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.toridoll.renviza.android.R;
 import kotlin.Lazy;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import sdk.profile.ProfileIdListener;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -66,11 +67,6 @@ public final class TransferCodeFragment
         return this.binding;
     }
 
-    @Override
-    public UnreadViewModel<?> getUnreadViewModel() {
-        return getViewModel();
-    }
-
     public final TransferCodeInputViewModel getViewModel() {
         return (TransferCodeInputViewModel) this.viewModelLazy.getValue();
     }
@@ -78,15 +74,15 @@ public final class TransferCodeFragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         var transferCodeInputViewModel = getViewModel();
-        transferCodeInputViewModel.attach(this, this);
+        transferCodeInputViewModel.bind(this, this);
         transferCodeInputViewModel.transferCodeState.observe(this, new MultiCallback(this, 26));
         this.binding = (PassCodeLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_transfer_code, viewGroup, false);
         // Every field gets a watcher over the whole list, so editing either field can update the
         // apply button for both fields.
-        var textList = new ArrayList(new ArrayAsCollection(new EditText[]{
+        var textList = new ArrayList(Arrays.asList(new EditText[]{
                 getBinding().transferCodeInput,
                 getBinding().passCodeEdit
-        }, true));
+        }));
         var button = getBinding().transferApplyButton;
         Iterator<?> it = textList.iterator();
 
@@ -145,7 +141,7 @@ public final class TransferCodeFragment
                         // The ids "0" and "null" are never set as a contact key. They are reported
                         // as a non-fatal exception instead.
                         if (idText.equals("null") || idText.equals("0")) {
-                            FirebaseCrashlytics.getInstance().recordException(new Exception(StringUtils.concat("UserID can't be setContactKey to MC. id:", idText)));
+                            FirebaseCrashlytics.getInstance().recordException(new Exception("UserID can't be setContactKey to MC. id:" + idText));
                         } else {
                             SFMCSdk.Companion.requestSdk(new ProfileIdListener(idText));
                         }
@@ -158,7 +154,7 @@ public final class TransferCodeFragment
     }
 
     @Override
-    public void setTrackingActive(boolean active) {
+    public void onLoading(boolean active) {
         if (active) {
             // The overlay appears at once here, unlike the showDelayed call used on the other
             // screens.
@@ -184,8 +180,8 @@ public final class TransferCodeFragment
             this.transferCode = str;
             this.userId = longValue;
             UnreadViewModel viewModel = getViewModel();
-            jb.o_2 source = jb.o_2.create(new TransferCodeSource(str, longValue));
-            viewModel.request(source, false);
+            Observable source = Observable.create(new TransferCodeSource(str, longValue));
+            viewModel.registerUnread(source, false);
         }
     }
 
@@ -194,9 +190,9 @@ public final class TransferCodeFragment
         Activity activity = getActivity();
         if (activity != null) {
             // The main screen is started before this activity is finished.
-            startActivity(MainActivity.companion.createIntent(activity, 1));
+            startActivity(MainActivity.Companion.createIntent(activity, 1));
             activity.finish();
-            AnalyticsTracker.firebaseAnalytics.logEvent("inputChangecode", (Bundle) new androidx.lifecycle.q_2(15).e);
+            AnalyticsTracker.firebaseAnalytics.logEvent("inputChangecode", new Bundle());
         }
     }
 

@@ -15,6 +15,8 @@ import analytics.AnalyticsTracker;
 
 import com.toridoll.renviza.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows a transfer code and pass code received in the arguments, and lets the user share them.
  */
@@ -23,29 +25,28 @@ public final class TransferFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        o2.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int noId = ShareBindingBase.NO_ID;
-        androidx.databinding.a_2 component = androidx.databinding.c.a;
-        ShareBindingBase binding = (ShareBindingBase) ViewDataBinding.P(inflater, R.layout.fragment_transfer, group, false, null);
-        o2.f_2.f(binding, "inflate(inflater, container, false)");
+        ShareBindingBase binding = (ShareBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transfer, group, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Without "transfer_key" the code fields keep their layout values, the share button gets
         // no listener and no change-code event is logged.
         Bundle arguments = getArguments();
         // Show the transfer codes only when they were passed in the arguments.
         if (arguments != null && arguments.containsKey("transfer_key")) {
             Parcelable parcelable = arguments.getParcelable("transfer_key");
-            o2.f_2.e(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             Transfer transfer = (Transfer) parcelable;
             binding.transferCodeText.setText(transfer.transferCode);
             binding.passCodeText.setText(transfer.passCode);
-            binding.N();
+            binding.executePendingBindings();
             binding.shareButton.setOnClickListener(new ActionClickListener(this, transfer, 5));
             // Logged on every view creation that has a transfer, including when the view is
             // created again.
             AnalyticsTracker.INSTANCE.logChangeCode();
         }
-        View view = binding.R;
-        o2.f_2.f(view, "binding.root");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -57,7 +58,7 @@ public final class TransferFragment extends BaseFragment {
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public void onViewCreated(android.view.View view, android.os.Bundle bundle) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(com.toridoll.renviza.android.R.string.transfer_title);
     }

@@ -2,15 +2,18 @@ package app.profile;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of whatever the owner producer returns. That value must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreLambda extends ed.g_2 implements dd.a_2 {
-    public final dd.a_2 $ownerProducer;
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreLambda(dd.a_2 ownerProducer) {
+    public ViewModelStoreLambda(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
@@ -18,7 +21,7 @@ public final class ViewModelStoreLambda extends ed.g_2 implements dd.a_2 {
     @Override
     public Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        o2.f_2.f(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

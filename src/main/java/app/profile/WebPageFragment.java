@@ -5,7 +5,7 @@ import android.os.Bundle;
 import analytics.AnalyticsTracker;
 import app.model2.WebViewParameter;
 
-public final class WebPageFragment extends BaseShopFragment {
+public final class WebPageFragment extends WebViewFragment {
 
     @Override
     public String getUrl() {

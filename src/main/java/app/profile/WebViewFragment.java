@@ -15,10 +15,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import app.actions.Action;
 import app.binding.AbstractWebBinding;
 import app.callbacks.MultiCallback;
 import analytics.LocationTracker;
@@ -26,13 +28,16 @@ import analytics.LocationTracker;
 import com.renviza.ui.activity.OtherActivity;
 import com.toridoll.renviza.android.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Base screen that loads getUrl() in a web view with JavaScript and geolocation on. App hosts stay
  * inside the web view and other hosts go to external apps. Subclasses supply the title and URL.
  */
 public abstract class WebViewFragment extends BaseFragment implements LocationTracker.LocationCallback {
     public static final int NONE = 0;
-    public final ActivityResultLauncher<androidx.activity.result.e_2> activityLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> activityLauncher;
     public LocationTracker locationHelper;
     public final ActivityResultLauncher<String> permissionLauncher;
     public WebView webView;
@@ -42,11 +47,11 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
      * second one is launched for fine location when the store search opens.
      */
     public WebViewFragment() {
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new b.e_2(), new MultiCallback(this, 21));
-        o2.f_2.f(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MultiCallback(this, 21));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new b.c(), new Action(this, 23));
-        o2.f_2.f(registerForActivityResult2, "registerForActivityResul\u2026)\n            }\n        }");
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 23));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026)\n            }\n        }");
         this.permissionLauncher = registerForActivityResult2;
     }
 
@@ -62,8 +67,8 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
 
     /**
      * Answers geolocation prompts. It returns false when there is no context, the origin is null
-     * or the origin has no host. Otherwise it returns true only when ld.l.I0 accepts the host
-     * against one of the five app host strings.
+     * or the origin has no host. Otherwise it returns true only when the host contains one
+     * of the five app host strings.
      */
     private boolean isAppOrigin(String origin) {
         Context context = getContext();
@@ -73,7 +78,7 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
         }
         int[] hostIds = {R.string.host_renviza, R.string.host_renviza_stores, R.string.host_toridoll, R.string.host_self, R.string.host_lp};
         for (int hostId : hostIds) {
-            if (ld.l.I0(host, context.getString(hostId), false)) {
+            if (StringsKt.contains(host, context.getString(hostId), false)) {
                 return true;
             }
         }
@@ -123,7 +128,7 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
         super.onPause();
         WebView webView = this.webView;
         // onPause and onResume expect the web view from onCreateView to be present.
-        o2.f_2.e(webView);
+        Intrinsics.checkNotNull(webView);
         webView.onPause();
     }
 
@@ -131,35 +136,33 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
     public void onResume() {
         super.onResume();
         WebView webView = this.webView;
-        o2.f_2.e(webView);
+        Intrinsics.checkNotNull(webView);
         webView.onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        o2.f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         requireActivity().setTitle(getTitleText());
         FragmentActivity activity = requireActivity();
-        o2.f_2.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         this.locationHelper = new LocationTracker(activity, this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        o2.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // A fragment kept on the back stack can create its view again. The previous web view is
         // destroyed first, so only one stays alive.
         WebView oldWebView = this.webView;
         if (oldWebView != null) {
             oldWebView.destroy();
         }
-        int noId = AbstractWebBinding.NO_ID;
-        androidx.databinding.a_2 component = androidx.databinding.c.a;
-        AbstractWebBinding binding = (AbstractWebBinding) ViewDataBinding.P(inflater, R.layout.fragment_webview, group, false, null);
-        o2.f_2.f(binding, "inflate(inflater, container, false)");
-        WebView web = binding.web;
-        o2.f_2.f(web, "binding.web");
+        AbstractWebBinding binding = (AbstractWebBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview, group, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        WebView web = binding.webView;
+        Intrinsics.checkNotNullExpressionValue(web, "binding.web");
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setGeolocationEnabled(true);
         web.setWebViewClient(new WebViewClient() {
@@ -167,8 +170,8 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
             // screen from landing page links and sends foreign hosts to an external app.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                o2.f_2.g(view, "view");
-                o2.f_2.g(request, "request");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // Returning true stops the web view from loading the URL, and false lets it load.
                 // A non-tel URL with no host, or with no context, returns true and is neither
                 // loaded nor handed off.
@@ -187,7 +190,7 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                     path = null;
                 }
                 // A tel link opens the dialer with the number and is not loaded.
-                boolean isTel = o2.f_2.b("tel", url != null ? url.getScheme() : null);
+                boolean isTel = Intrinsics.areEqual("tel", url != null ? url.getScheme() : null);
                 boolean result = true;
                 if (isTel) {
                     Intent intent = new Intent();
@@ -196,27 +199,27 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                     WebViewFragment.this.startActivity(intent);
                 } else if (context != null && host != null) {
                     String storesHost = context.getString(R.string.host_renviza_stores);
-                    o2.f_2.f(storesHost, "context.getString(R.string.host_renviza_stores)");
+                    Intrinsics.checkNotNullExpressionValue(storesHost, "context.getString(R.string.host_renviza_stores)");
                     checkHosts: {
                         // The store search always loads in the web view, because result ends
                         // false. When both permission calls give non-zero, fine location is
                         // requested. Otherwise the tracker's location request runs.
-                        if (ld.l.I0(host, storesHost, false)) {
+                        if (StringsKt.contains(host, storesHost, false)) {
                             boolean isSearch;
                             if (path != null) {
                                 String searchPath = context.getString(R.string.path_search);
-                                o2.f_2.f(searchPath, "context.getString(R.string.path_search)");
-                                isSearch = ld.l.I0(path, searchPath, false);
+                                Intrinsics.checkNotNullExpressionValue(searchPath, "context.getString(R.string.path_search)");
+                                isSearch = StringsKt.contains(path, searchPath, false);
                             } else {
                                 isSearch = false;
                             }
                             if (isSearch) {
                                 Context context1 = WebViewFragment.this.requireContext();
-                                o2.f_2.f(context1, "requireContext()");
-                                if (y.a_2.a(context1, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                                Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+                                if (ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                                     Context context2 = WebViewFragment.this.requireContext();
-                                    o2.f_2.f(context2, "requireContext()");
-                                    if (y.a_2.a(context2, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                                    if (ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                                         result = false;
                                     }
                                     if (!result) {
@@ -233,11 +236,11 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                         // A landing page link with transition=profile opens the user data screen
                         // and finishes this activity. Any other landing page link loads normally.
                         String lpHost = context.getString(R.string.host_lp);
-                        o2.f_2.f(lpHost, "context.getString(R.string.host_lp)");
-                        if (ld.l.I0(host, lpHost, false)) {
+                        Intrinsics.checkNotNullExpressionValue(lpHost, "context.getString(R.string.host_lp)");
+                        if (StringsKt.contains(host, lpHost, false)) {
                             String queryParameter = url.getQueryParameter("transition");
                             if (queryParameter != null && queryParameter.equals("profile")) {
-                                WebViewFragment.this.startActivity(OtherActivity.Companion.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
+                                WebViewFragment.this.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
                                 Activity activity = WebViewFragment.this.getActivity();
                                 if (activity != null) {
                                     activity.finish();
@@ -248,17 +251,17 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                             // A host outside the four app hosts opens in an external viewer
                             // through ACTION_VIEW. App hosts load in place.
                             String ownHost = context.getString(R.string.host_renviza);
-                            o2.f_2.f(ownHost, "context.getString(R.string.host_renviza)");
-                            if (!ld.l.I0(host, ownHost, false)) {
+                            Intrinsics.checkNotNullExpressionValue(ownHost, "context.getString(R.string.host_renviza)");
+                            if (!StringsKt.contains(host, ownHost, false)) {
                                 String storesHost2 = context.getString(R.string.host_renviza_stores);
-                                o2.f_2.f(storesHost2, "context.getString(R.string.host_renviza_stores)");
-                                if (!ld.l.I0(host, storesHost2, false)) {
+                                Intrinsics.checkNotNullExpressionValue(storesHost2, "context.getString(R.string.host_renviza_stores)");
+                                if (!StringsKt.contains(host, storesHost2, false)) {
                                     String companyHost = context.getString(R.string.host_toridoll);
-                                    o2.f_2.f(companyHost, "context.getString(R.string.host_toridoll)");
-                                    if (!ld.l.I0(host, companyHost, false)) {
+                                    Intrinsics.checkNotNullExpressionValue(companyHost, "context.getString(R.string.host_toridoll)");
+                                    if (!StringsKt.contains(host, companyHost, false)) {
                                         String selfHost = context.getString(R.string.host_self);
-                                        o2.f_2.f(selfHost, "context.getString(R.string.host_self)");
-                                        if (!ld.l.I0(host, selfHost, false)) {
+                                        Intrinsics.checkNotNullExpressionValue(selfHost, "context.getString(R.string.host_self)");
+                                        if (!StringsKt.contains(host, selfHost, false)) {
                                             WebViewFragment.this.startActivity(new Intent("android.intent.action.VIEW", url));
                                             return result;
                                         }
@@ -286,8 +289,8 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
         // field.
         web.loadUrl(getUrl());
         this.webView = web;
-        View view = binding.R;
-        o2.f_2.f(view, "binding.root");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package com.renviza;
 
-import static util.Strings.tagError;
+import static kotlin.jvm.internal.Intrinsics.stringPlus;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.binding.RatioImageBinding;
 import app.binding.TextViewBinding;
 import app.binding.RecyclerLayoutBinding;
 import app.binding.CouponItemBinding;
-import app.binding.UpdateDetailBinding;
+import app.binding.UpdateDetailLayoutBinding;
 import app.binding.CouponDetailLayoutBinding;
 import app.binding.ScrollLayoutBinding;
 import app.binding.PagerLayoutBinding;
@@ -145,235 +145,235 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The received tag goes into the message, so the failure shows what the view actually
           // carried.
-          throw new IllegalArgumentException(tagError("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for activity_main is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/activity_other_0".equals(tag)) {
             return new ContainerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for activity_other is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for activity_other is invalid. Received: ", tag));
         }
         case  3: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new FrameLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for activity_splash is invalid. Received: ", tag));
         }
         case  4: {
           if ("layout/dialog_cash_app_bottom_sheet_0".equals(tag)) {
             return new RecyclerLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for dialog_cash_app_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for dialog_cash_app_bottom_sheet is invalid. Received: ", tag));
         }
         case  5: {
           if ("layout/fragment_check_update_0".equals(tag)) {
-            return new UpdateDetailBinding(bindingComponent, view);
+            return new UpdateDetailLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_check_update is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_check_update is invalid. Received: ", tag));
         }
         case  6: {
           if ("layout/fragment_condition_0".equals(tag)) {
             return new ScrollLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_condition is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_condition is invalid. Received: ", tag));
         }
         case  7: {
           if ("layout/fragment_confirmation_transfer_0".equals(tag)) {
             return new TransferLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_confirmation_transfer is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_confirmation_transfer is invalid. Received: ", tag));
         }
         case  8: {
           if ("layout/fragment_coupon_list_0".equals(tag)) {
             return new CouponListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_coupon_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_coupon_list is invalid. Received: ", tag));
         }
         case  9: {
           if ("layout/fragment_edit_profile_0".equals(tag)) {
             return new ProfileFormBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_edit_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_edit_profile is invalid. Received: ", tag));
         }
         case  10: {
           if ("layout/fragment_get_coupon_0".equals(tag)) {
             return new CouponBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_get_coupon is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_get_coupon is invalid. Received: ", tag));
         }
         case  11: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new HomeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_home is invalid. Received: ", tag));
         }
         case  12: {
           if ("layout/fragment_how_to_use_0".equals(tag)) {
             return new OnboardingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_how_to_use is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_how_to_use is invalid. Received: ", tag));
         }
         case  13: {
           if ("layout/fragment_input_invite_code_0".equals(tag)) {
             return new InviteCodeBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_input_invite_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_input_invite_code is invalid. Received: ", tag));
         }
         case  14: {
           if ("layout/fragment_input_pass_code_0".equals(tag)) {
             return new InviteCodeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_input_pass_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_input_pass_code is invalid. Received: ", tag));
         }
         case  15: {
           if ("layout/fragment_input_transfer_code_0".equals(tag)) {
             return new PassCodeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_input_transfer_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_input_transfer_code is invalid. Received: ", tag));
         }
         case  16: {
           if ("layout/fragment_invite_friends_0".equals(tag)) {
             return new ShareInviteBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_invite_friends is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_invite_friends is invalid. Received: ", tag));
         }
         case  17: {
           if ("layout/fragment_mypage_0".equals(tag)) {
             return new SettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_mypage is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_mypage is invalid. Received: ", tag));
         }
         case  18: {
           if ("layout/fragment_questionnaire_0".equals(tag)) {
             return new ButtonRecyclerLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_questionnaire is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_questionnaire is invalid. Received: ", tag));
         }
         case  19: {
           if ("layout/fragment_read_qr_0".equals(tag)) {
             return new QrReaderLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_read_qr is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_read_qr is invalid. Received: ", tag));
         }
         case  20: {
           if ("layout/fragment_show_coupon_code_0".equals(tag)) {
             return new CouponNoticeLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_show_coupon_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_show_coupon_code is invalid. Received: ", tag));
         }
         case  21: {
           if ("layout/fragment_show_qr_0".equals(tag)) {
             return new CouponQrBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_show_qr is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_show_qr is invalid. Received: ", tag));
         }
         case  22: {
           if ("layout/fragment_splash_0".equals(tag)) {
             return new ContainerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_splash is invalid. Received: ", tag));
         }
         case  23: {
           if ("layout/fragment_stamp_0".equals(tag)) {
             return new ExchangeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_stamp is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_stamp is invalid. Received: ", tag));
         }
         case  24: {
           if ("layout/fragment_transfer_0".equals(tag)) {
             return new ShareBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_transfer is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_transfer is invalid. Received: ", tag));
         }
         case  25: {
           if ("layout/fragment_user_data_0".equals(tag)) {
             return new ProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_user_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_user_data is invalid. Received: ", tag));
         }
         case  26: {
           if ("layout/fragment_webview_0".equals(tag)) {
             return new WebBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for fragment_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for fragment_webview is invalid. Received: ", tag));
         }
         case  27: {
           if ("layout/item_answer_0".equals(tag)) {
             return new RadioItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_answer is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_answer is invalid. Received: ", tag));
         }
         case  28: {
           if ("layout/item_banner_0".equals(tag)) {
             return new RatioImageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_banner is invalid. Received: ", tag));
         }
         case  29: {
           if ("layout/item_cash_app_0".equals(tag)) {
             return new TextViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_cash_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_cash_app is invalid. Received: ", tag));
         }
         case  30: {
           if ("layout/item_coupon_0".equals(tag)) {
             return new CouponItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_coupon is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_coupon is invalid. Received: ", tag));
         }
         case  31: {
           if ("layout/item_coupon_detail_0".equals(tag)) {
             return new CouponDetailLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_coupon_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_coupon_detail is invalid. Received: ", tag));
         }
         case  32: {
           if ("layout/item_multi_banner_0".equals(tag)) {
             return new PagerLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_multi_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_multi_banner is invalid. Received: ", tag));
         }
         case  33: {
           if ("layout/item_news_0".equals(tag)) {
             return new DateTitleLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_news is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_news is invalid. Received: ", tag));
         }
         case  34: {
           if ("layout/item_question_0".equals(tag)) {
             return new QuestionBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_question is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_question is invalid. Received: ", tag));
         }
         case  35: {
           if ("layout/item_single_banner_0".equals(tag)) {
             return new RatioImageItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_single_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_single_banner is invalid. Received: ", tag));
         }
         case  36: {
           if ("layout/item_stamp_0".equals(tag)) {
             return new StampsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_stamp is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_stamp is invalid. Received: ", tag));
         }
         case  37: {
           if ("layout/item_store_0".equals(tag)) {
             return new StoreDistanceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_store is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_store is invalid. Received: ", tag));
         }
         case  38: {
           if ("layout/item_takeaway_0".equals(tag)) {
             return new OrderTypeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_takeaway is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_takeaway is invalid. Received: ", tag));
         }
         case  39: {
           if ("layout/item_tutorial_view_pager_0".equals(tag)) {
             return new ItemDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(tagError("The tag for item_tutorial_view_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException(stringPlus("The tag for item_tutorial_view_pager is invalid. Received: ", tag));
         }
       }
     }

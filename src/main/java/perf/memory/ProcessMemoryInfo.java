@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ProcessMemoryInfo {
-    public static final z8.a_2 LOGGER = z8.a_2.d();
     public final ActivityManager activityManager;
     public final Context context;
     public final ActivityManager.MemoryInfo memoryInfo;

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import action.ViewModelAction;
-
 import analytics.AnalyticsTracker;
 import analytics.ApiHelper;
 
@@ -28,7 +26,7 @@ import app.callbacks.MultiCallback;
 import com.renviza.ui.activity.OtherActivity;
 import com.toridoll.renviza.android.R;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.model2.CashAppInfo;
 import app.model2.Transfer;
@@ -43,7 +41,7 @@ import java.util.Objects;
 
 import app.model.UserProfile;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.codes.HomeAction;
 import app.codes.HomeConsumer;
@@ -83,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0: {
                     final Context context = (Context) this.target;
                     final CashAppInfo cashApp = (CashAppInfo) this.payload;
-                    final int deeplink = cashApp.deeplinkResId;
-                    final int market = cashApp.marketResId;
+                    final int deeplink = cashApp.deepLinkRes;
+                    final int market = cashApp.marketUrlRes;
                     try {
                         context.startActivity(Intent.parseUri(context.getString(deeplink), 0));
                     } catch (ActivityNotFoundException ex) {
@@ -94,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // context here may not be an Activity.
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(market))).addFlags(268435456));
                         } catch (ActivityNotFoundException ex2) {
-                            CrashReporter.getInstance().recordException(ex2);
+                            FirebaseCrashlytics.getInstance().recordException(ex2);
                             // A duration of 1 is Toast.LENGTH_LONG.
                             Toast.makeText(context, "アプリを表示できませんでした。", 1).show();
                         }
@@ -138,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Objects.requireNonNull(passCodeViewModel);
                         passCodeViewModel.setLoading(true);
                         Objects.requireNonNull(passCodeViewModel.stateHolder);
-                        final Disposable subscribe2 = ApiHelper.applySchedulers(ApiHelper.getService().putPassCodeTransfer(value2)).doFinally(new ViewModelAction(passCodeViewModel, 1)).subscribe(new ViewModelAction(passCodeViewModel, 7), new MultiCallback(passCodeViewModel, 6));
+                        final Disposable subscribe2 = ApiHelper.applySchedulers(ApiHelper.getService().putPassCodeTransfer(value2)).doFinally(new MultiCallback(passCodeViewModel, 1)).subscribe(new MultiCallback(passCodeViewModel, 3), new MultiCallback(passCodeViewModel, 6));
                         passCodeViewModel.disposables.add(subscribe2);
                     }
                     return;
@@ -150,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean maxBrightness = false;
                     // Each click toggles between full brightness (1.0) and the system value. The
                     // flag stores the state just applied, so the next click reverses it.
-                    if (brightnessFragment.isMaxBrightness) {
+                    if (brightnessFragment.qrLoaded) {
                         // -1 hands the brightness back to the system setting
                         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                         attributes.screenBrightness = -1.0f;
@@ -161,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.getWindow().setAttributes(attributes2);
                         maxBrightness = true;
                     }
-                    brightnessFragment.isMaxBrightness = maxBrightness;
+                    brightnessFragment.qrLoaded = maxBrightness;
                     return;
                 }
 
@@ -221,8 +219,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     final Context context = profileFragment.getContext();
                     // A detached fragment has no context, and the click is then ignored.
                     if (context != null) {
-                        final Intent intent = OtherActivity.IntentFactory.createIntent(context, OtherActivity.ScreenType.EDIT_PROFILE, bindProfile);
-                        profileFragment.editProfileLauncher.launch(intent, null);
+                        final Intent intent = OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.EDIT_PROFILE, bindProfile);
+                        profileFragment.activityLauncher.launch(intent, null);
                     }
                     return;
                 }

@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import com.toridoll.renviza.android.R;
 
-import databinding.ItemBannerBinding;
+import app.binding.RatioImageBindingBase;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import util.ImageBindingAdapter;
 public final class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.BannerViewHolder> {
 
     public final List<Banner2> items;
-    public ClickCallback<? super View, ? super Integer, ? super String, ? super String, tc.g_2> itemClickListener;
+    public Function4<? super View, ? super Integer, ? super String, ? super String, Unit> itemClickListener;
 
     public BannerListAdapter(List<Banner2> items) {
         this.items = items;
@@ -66,9 +67,9 @@ public final class BannerListAdapter extends RecyclerView.Adapter<BannerListAdap
 
     public static final class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemBannerBinding binding;
+        public final RatioImageBindingBase binding;
 
-        public BannerViewHolder(ItemBannerBinding binding) {
+        public BannerViewHolder(RatioImageBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

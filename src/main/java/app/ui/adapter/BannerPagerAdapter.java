@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import com.toridoll.renviza.android.R;
 import com.youth.banner.adapter.BannerAdapter;
 
-import databinding.ItemBannerBinding;
+import app.binding.RatioImageBindingBase;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import util.ImageBindingAdapter;
 public final class BannerPagerAdapter extends BannerAdapter<Banner2, BannerPagerAdapter.BannerPagerViewHolder> {
 
     public final List<Banner2> items;
-    public ClickCallback<? super View, ? super Integer, ? super String, ? super String, tc.g_2> itemClickListener;
+    public Function4<? super View, ? super Integer, ? super String, ? super String, Unit> itemClickListener;
 
     public BannerPagerAdapter(List<Banner2> items) {
         super(items);
@@ -63,9 +64,9 @@ public final class BannerPagerAdapter extends BannerAdapter<Banner2, BannerPager
 
     public static final class BannerPagerViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemBannerBinding binding;
+        public final RatioImageBindingBase binding;
 
-        public BannerPagerViewHolder(ItemBannerBinding binding) {
+        public BannerPagerViewHolder(RatioImageBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

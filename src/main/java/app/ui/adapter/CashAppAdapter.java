@@ -15,7 +15,7 @@ import app.model2.CashAppInfo;
 
 import java.util.List;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A fixed list of cash apps. Each row shows its label and, on click, opens that app through
@@ -28,7 +28,7 @@ public final class CashAppAdapter extends RecyclerView.Adapter<CashAppAdapter.Ca
     public CashAppAdapter() {
         // Each entry holds the label, deeplink and market string resource ids, in that order. The
         // list order is the display order.
-        this.cashApps = ListUtils.listOf(new CashAppInfo[] { new CashAppInfo(R.string.show_qr_bottom_sheet_paypay, R.string.deeplink_payment_paypay, R.string.market_payment_paypay), new CashAppInfo(R.string.show_qr_bottom_sheet_dpay, R.string.deeplink_payment_dpay, R.string.market_payment_dpay), new CashAppInfo(R.string.show_qr_bottom_sheet_linepay, R.string.deeplink_payment_linepay, R.string.market_payment_linepay), new CashAppInfo(R.string.show_qr_bottom_sheet_aupay, R.string.deeplink_payment_aupay, R.string.market_payment_aupay), new CashAppInfo(R.string.show_qr_bottom_sheet_merupay, R.string.deeplink_payment_merupay, R.string.market_payment_merupay), new CashAppInfo(R.string.show_qr_bottom_sheet_famipay, R.string.deeplink_payment_famipay, R.string.market_payment_famipay) });
+        this.cashApps = CollectionsKt.listOf(new CashAppInfo[] { new CashAppInfo(R.string.show_qr_bottom_sheet_paypay, R.string.deeplink_payment_paypay, R.string.market_payment_paypay), new CashAppInfo(R.string.show_qr_bottom_sheet_dpay, R.string.deeplink_payment_dpay, R.string.market_payment_dpay), new CashAppInfo(R.string.show_qr_bottom_sheet_linepay, R.string.deeplink_payment_linepay, R.string.market_payment_linepay), new CashAppInfo(R.string.show_qr_bottom_sheet_aupay, R.string.deeplink_payment_aupay, R.string.market_payment_aupay), new CashAppInfo(R.string.show_qr_bottom_sheet_merupay, R.string.deeplink_payment_merupay, R.string.market_payment_merupay), new CashAppInfo(R.string.show_qr_bottom_sheet_famipay, R.string.deeplink_payment_famipay, R.string.market_payment_famipay) });
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CashAppAdapter extends RecyclerView.Adapter<CashAppAdapter.Ca
         final CashAppInfo cashAppInfo = this.cashApps.get(n);
         final Context context = cashAppHolder.itemView.getContext();
         final TextViewBindingBase binding = cashAppHolder.binding;
-        binding.textView.setText(context.getText(cashAppInfo.labelResId));
+        binding.textView.setText(context.getText(cashAppInfo.nameRes));
         // A fresh listener is attached on every bind, so a recycled row never opens the app of its
         // previous item.
         binding.textView.setOnClickListener(new ActionClickListener(context, cashAppInfo, 0));

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CouponItemBindingBase;
 
-import collection.EmptyCouponList;
-
 import com.renviza.model.api.model.Coupon;
 import com.toridoll.renviza.android.R;
 
@@ -34,9 +32,9 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
         List<? extends Coupon> initial;
         // Bit 0 of the mask selects the default, empty list
         if ((mask & 1) != 0) {
-            initial = EmptyCouponList.INSTANCE;
+            initial = java.util.Collections.emptyList();
         } else {
-            initial = null;
+            initial = list;
         }
         this.coupons = initial;
     }
@@ -48,7 +46,7 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
             final Coupon coupon = this.coupons.get(n);
             final Context context = binding.getRoot().getContext();
             binding.setCoupon(coupon);
-            binding.N();
+            binding.executePendingBindings();
             final Button useButton = binding.useButton;
             final String useText = context.getString(R.string.coupon_list_text_use);
             final String expireAt = coupon.getExpireAt();

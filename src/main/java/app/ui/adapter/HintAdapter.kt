@@ -6,17 +6,18 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 
-class HintAdapter<T>(var hint: String = "") : BaseAdapter() {
+class HintAdapter<T>(@JvmField var hint: String = "") : BaseAdapter() {
     /**
-     * Spreading an empty array leaves exactly one null item, so the count is 1 and only the hint
-     * row exists.
+     * Starts with one null item, so the count is 1 and only the hint row exists. Callers add and
+     * clear items, so the list is mutable.
      */
-    val items: List<T> = listOf(null, * arrayOfNulls<Any>(0)) as List<T>
+    @JvmField
+    val items: MutableList<T?> = mutableListOf(null)
     override fun getCount(): Int {
         return items.size
     }
 
-    override fun getItem(position: Int): T {
+    override fun getItem(position: Int): T? {
         return items[position]
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.toridoll.renviza.android.R;
 
-import databinding.ItemAnswerBinding;
-import databinding.ItemQuestionBinding;
+import app.binding.QuestionBinding;
+import app.binding.RadioItemBindingBase;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
     @Override
     public void onBindViewHolder(@NonNull QuestionViewHolder holder, int position) {
 
-        ItemQuestionBinding binding = holder.binding;
+        QuestionBinding binding = holder.binding;
 
         Questions question = questions.get(position);
 
@@ -65,7 +65,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         // Applies the question binding now, so the row is current before its options are rebuilt.
         binding.executePendingBindings();
 
-        RadioGroup group = binding.questions;
+        RadioGroup group = binding.choiceGroup;
         List<QuestionOption> options = question.getQuestionOptions();
 
         // Holders are recycled, so the previous question's radios are cleared before this
@@ -88,7 +88,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
 
         for (QuestionOption option : options) {
 
-            ItemAnswerBinding itemBinding = DataBindingUtil.inflate(
+            RadioItemBindingBase itemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(group.getContext()), R.layout.item_answer, group, false, null
             );
 
@@ -113,9 +113,9 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
 
     public static final class QuestionViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemQuestionBinding binding;
+        public final QuestionBinding binding;
 
-        public QuestionViewHolder(ItemQuestionBinding binding) {
+        public QuestionViewHolder(QuestionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

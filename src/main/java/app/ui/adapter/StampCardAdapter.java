@@ -19,7 +19,9 @@ import java.util.List;
 
 import app.model.ExchangeableCouponSummary;
 
-import util.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Position 0 is the exchangeable coupon with its notice. Every later position is one stamp card.
@@ -106,6 +108,8 @@ public final class StampCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     h.stamps.get(i).setImageDrawable(
                             context.getResources().getDrawable(R.drawable.stamp_img_pressedstamp, null)
                     );
+                    // A recycled holder may still show a slot number here.
+                    h.stampTexts.get(i).setText("");
                 }
 
                 // 未押印の画像をセット
@@ -113,7 +117,7 @@ public final class StampCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Holders are recycled, so every slot from stamps up to the last is reset to
                     // the empty circle instead of keeping a pressed image from another card.
                     h.stamps.get(i).setImageDrawable(
-                            y.a_2.b_2.b(context, R.drawable.stamp_background_circle)
+                            AppCompatResources.getDrawable(context, R.drawable.stamp_background_circle)
                     );
                 }
 
@@ -154,14 +158,16 @@ public final class StampCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final List<AppCompatTextView> stampTexts;
 
         public StampViewHolder(IconListBinding binding) {
+            // The binding's fields follow the ids' alphabetical order: firstIcon is stamp1,
+            // secondIcon stamp10, thirdIcon stamp2 ...; firstLabel is stamp10_text, secondLabel stamp1_text.
             this(binding,
-                    ImageBindingAdapter.listOf(new AppCompatImageView[]{
-                            binding.stamp1, binding.stamp2, binding.stamp3, binding.stamp4, binding.stamp5,
-                            binding.stamp6, binding.stamp7, binding.stamp8, binding.stamp9, binding.stamp10
+                    CollectionsKt.listOf(new AppCompatImageView[]{
+                            binding.firstIcon, binding.thirdIcon, binding.fourthIcon, binding.fifthIcon, binding.sixthIcon,
+                            binding.seventhIcon, binding.eighthIcon, binding.ninthIcon, binding.tenthIcon, binding.secondIcon
                     }),
-                    ImageBindingAdapter.listOf(new AppCompatTextView[]{
-                            binding.stamp1Text, binding.stamp2Text, binding.stamp3Text, binding.stamp4Text, binding.stamp5Text,
-                            binding.stamp6Text, binding.stamp7Text, binding.stamp8Text, binding.stamp9Text, binding.stamp10Text
+                    CollectionsKt.listOf(new AppCompatTextView[]{
+                            binding.secondLabel, binding.thirdLabel, binding.fourthLabel, binding.fifthLabel, binding.sixthLabel,
+                            binding.seventhLabel, binding.eighthLabel, binding.ninthLabel, binding.tenthLabel, binding.firstLabel
                     })
             );
         }

@@ -15,7 +15,7 @@ import app.binding.AbstractItemBinding;
 
 import com.toridoll.renviza.android.R;
 
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.model2.Tutorial;
 
@@ -57,8 +57,8 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
         final AbstractItemBinding binding = tutorialHolder.binding;
         final Tutorial tutorial = this.tutorialPages[n];
         final AppCompatImageView imageView = binding.imageView;
-        final int drawable = tutorial.drawableResId;
-        imageView.setImageDrawable(ResourceHelper.DrawableLoader.load(context, drawable));
+        final int drawable = tutorial.image;
+        imageView.setImageDrawable(AppCompatResources.getDrawable(context, drawable));
         binding.titleView.setText(tutorial.title);
         final TextView detailView = binding.detailView;
         // The fourth page shows parts of its detail text in bold

@@ -2,37 +2,37 @@ package com.renviza.common;
 
 import android.content.SharedPreferences;
 
-import e.a.d.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import j.p.f;
-import j.p.j_2;
-import j.p.r;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.o.c.g;
+import prefs.AppPreferences;
 
-public final class AppLifecycleCounter implements j_2 {
+public final class AppLifecycleCounter implements LifecycleObserver {
   // Counts app starts in the preferences, stopping once the count reaches 10.
-  @r(f.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public final void onStart() {
-    SharedPreferences sharedPreferences = l_2.a;
-    // If l_2.a is unset when the start event fires, this throws instead of counting.
+    SharedPreferences sharedPreferences = AppPreferences.preference;
+    // If AppPreferences.preference is unset when the start event fires, this throws instead of counting.
     if (sharedPreferences == null) {
-      g.j("preference");
+      Intrinsics.throwUninitializedPropertyAccessException("preference");
       throw null;
     }
     // At 9 the count is written as 10, and after that it is never rewritten, so it stays at 10.
     if (sharedPreferences.getInt("start_app_count", 0) < 10) {
-      SharedPreferences sharedPreferences2 = l_2.a;
+      SharedPreferences sharedPreferences2 = AppPreferences.preference;
       if (sharedPreferences2 == null) {
-        g.j("preference");
+        Intrinsics.throwUninitializedPropertyAccessException("preference");
         throw null;
       }
       int i = sharedPreferences2.getInt("start_app_count", 0) + 1;
-      SharedPreferences sharedPreferences3 = l_2.a;
+      SharedPreferences sharedPreferences3 = AppPreferences.preference;
       if (sharedPreferences3 != null) {
         sharedPreferences3.edit().putInt("start_app_count", i).apply();
       } else {
-        g.j("preference");
+        Intrinsics.throwUninitializedPropertyAccessException("preference");
         throw null;
       }
     }

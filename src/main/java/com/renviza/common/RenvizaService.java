@@ -1,15 +1,17 @@
 package com.renviza.common;
 
+import app.model.CheckUnreadState;
+import app.model.CouponSummary;
 import app.model.GetStampsResponse;
+import app.model.InputTransferCodeState;
 import app.model.NearbyStoreDetail;
 import app.model.PostApplyPresentCode;
 import app.model.Questions;
+import app.model.TransferCodeState;
 
 import com.renviza.model.api.model.Coupon;
 
-import app.api.AddByReceiptResponse;
 import app.api.AddressSearchResponse;
-import app.api.CheckUnreadStampsResponse;
 import app.api.CitiesResponse;
 import app.api.DeviceCheckResponse;
 import app.api.EmptyResponse;
@@ -19,13 +21,11 @@ import app.api.InviteCodeResponse;
 import app.api.ProfileResponse;
 import app.api.ProfileUpdateResponse;
 import app.api.RegisterUserResponse;
-import app.api.TransferCodeResponse;
-import app.api.TryTransferResponse;
 
 import java.util.List;
 import java.util.Map;
 
-import jb.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -43,46 +43,46 @@ public interface RenvizaService
 	/* device */
 	@FormUrlEncoded
 	@POST("device/check")
-	o_2<DeviceCheckResponse> postDeviceCheck(
+	Observable<DeviceCheckResponse> postDeviceCheck(
 		@Field("device_id") String deviceId
 	);
 
 	@FormUrlEncoded
 	@POST("users")
-	o_2<RegisterUserResponse> registerUser(
+	Observable<RegisterUserResponse> registerUser(
 		@Field("device_id") String deviceId
 	);
 
 	@FormUrlEncoded
 	@POST("users/notification_token")
-	o_2<EmptyResponse> postNotificationToken(
+	Observable<EmptyResponse> postNotificationToken(
 		@Field("token") String token
 	);
 
 	@FormUrlEncoded
 	@POST("users/other_terminal_id")
-	o_2<EmptyResponse> postOtherTerminalId(
+	Observable<EmptyResponse> postOtherTerminalId(
 		@Field("other_terminal_id") String id
 	);
 
 	@GET("home")
-	o_2<HomeResponse> home();
+	Observable<HomeResponse> home();
 
 	@FormUrlEncoded
 	@POST("stamps/add_by_receipt")
-	o_2<AddByReceiptResponse> addByReceipt(
+	Observable<CouponSummary> addByReceipt(
 		@Field("qr_value") String qrValue
 	);
 
 	@GET("coupons")
-	o_2<List<Coupon>> coupons();
+	Observable<List<Coupon>> coupons();
 
 	@GET("profile")
-	o_2<ProfileResponse> profile();
+	Observable<ProfileResponse> profile();
 
 	@FormUrlEncoded
 	@PUT("profile")
-	o_2<ProfileUpdateResponse> putProfile(
+	Observable<ProfileUpdateResponse> putProfile(
 		@Field("gender") String gender,
 		@Field("birthday") String birthday,
 		@Field("job") String job,
@@ -92,17 +92,17 @@ public interface RenvizaService
 	);
 
 	@GET("stamps")
-	o_2<GetStampsResponse> stamps();
+	Observable<GetStampsResponse> stamps();
 
 	@FormUrlEncoded
 	@POST("present_code/apply")
-	o_2<PostApplyPresentCode> applyPresentCode(
+	Observable<PostApplyPresentCode> applyPresentCode(
 		@Field("code") String code
 	);
 
 	@FormUrlEncoded
 	@POST("stamps/exchange")
-	o_2<EmptyResponse> exchangeStamp(
+	Observable<EmptyResponse> exchangeStamp(
 		@Field("coupon_id") long couponId
 	);
 
@@ -112,36 +112,36 @@ public interface RenvizaService
 	 */
 	@FormUrlEncoded
 	@POST("coupon_use_histories")
-	o_2<EmptyResponse> useCoupon(
+	Observable<EmptyResponse> useCoupon(
 		@Field("coupon_delivery_id") long couponDeliveryId,
 		@Field("coupon_delivery_kind") String couponDeliveryKind
 	);
 
 	@GET("inquiry_code")
-	o_2<InquiryCode> inquiryCode();
+	Observable<InquiryCode> inquiryCode();
 
 	@GET("transfer_code")
-	o_2<TransferCodeResponse> transferCode();
+	Observable<TransferCodeState> transferCode();
 
 	@FormUrlEncoded
 	@PUT("transfer/passcode")
-	o_2<TransferCodeResponse> putPassCodeTransfer(
+	Observable<TransferCodeState> putPassCodeTransfer(
 		@Field("passcode") String passCode
 	);
 
 	@FormUrlEncoded
 	@POST("try_transfer")
-	o_2<TryTransferResponse> transfer(
+	Observable<InputTransferCodeState> transfer(
 		@Field("transfer_code") String code,
 		@Field("passcode") String passCode,
 		@Field("device_id") String deviceId
 	);
 
 	@GET("stamps/check_unread")
-	o_2<CheckUnreadStampsResponse> checkUnreadStamps();
+	Observable<CheckUnreadState> checkUnreadStamps();
 
 	@GET("cities")
-	o_2<CitiesResponse> cities(
+	Observable<CitiesResponse> cities(
 		@Query("prefecture_name") String prefectureName
 	);
 
@@ -149,21 +149,21 @@ public interface RenvizaService
 	 * Doubles are sent as their decimal string, e.g. 35.6 becomes "latitude=35.6".
 	 */
 	@GET("search/nearby_stores")
-	o_2<List<NearbyStoreDetail>> searchNearByStores(
+	Observable<List<NearbyStoreDetail>> searchNearByStores(
 		@Query("latitude") double latitude,
 		@Query("longitude") double longitude
 	);
 
 	@GET("invite_code")
-	o_2<InviteCodeResponse> inviteCode();
+	Observable<InviteCodeResponse> inviteCode();
 
 	@GET("search/address")
-	o_2<AddressSearchResponse> searchAddress(
+	Observable<AddressSearchResponse> searchAddress(
 		@Query("post_code") String postCode
 	);
 
 	@GET("questions")
-	o_2<List<Questions>> questions();
+	Observable<List<Questions>> questions();
 
 	/**
 	 * Each map entry becomes one form field, key=value. Retrofit throws on a null key or null
@@ -171,7 +171,7 @@ public interface RenvizaService
 	 */
 	@FormUrlEncoded
 	@POST("questions")
-	o_2<EmptyResponse> postQuestions(
+	Observable<EmptyResponse> postQuestions(
 		@FieldMap Map<String, Long> questions
 	);
 }

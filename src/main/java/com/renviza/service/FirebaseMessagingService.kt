@@ -3,13 +3,13 @@ package com.renviza.service
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.support.v4.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
-import com.renviza.R
-import com.renviza.model.api.model.NotificationData
-import com.salesforce.marketingcloud.d_2
-import com.salesforce.marketingcloud.messages.push.a_2
+import com.toridoll.renviza.android.R
+import app.model.NotificationData
+import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.messages.push.PushMessageManager
 
 class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingService() {
     override fun onNewToken(token: String?) {
@@ -33,11 +33,12 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
     }
 
     /**
-     * Holds the message until d_2 calls back with an instance, then passes it to sdk.e().
+     * Holds the message until MarketingCloudSdk calls back with an instance, then passes it to
+     * its push manager.
      */
-    private class RemoteMessageHandler(private val remoteMessage: RemoteMessage) : d_2.b_2 {
-        override fun a(sdk: d_2) {
-            sdk.e().a(remoteMessage)
+    private class RemoteMessageHandler(private val remoteMessage: RemoteMessage) : MarketingCloudSdk.WhenReadyListener {
+        override fun ready(sdk: MarketingCloudSdk) {
+            sdk.pushMessageManager.handleMessage(remoteMessage)
         }
     }
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -47,7 +48,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
 
         // Each branch reads its own keys: "_od", "_m" and "alert" here, and "transition", "id" and
         // the notification body below.
-        if (a_2.a(data)) {
+        if (PushMessageManager.isMarketingCloudPush(data)) {
             if (isAppInForeground()) {
                 val modelId = data["_od"]
                 i.putExtra(
@@ -62,7 +63,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
                 LocalBroadcastManager.getInstance(this).sendBroadcast(i)
             } else {
                 // In the background the marketing SDK shows the push itself
-                d_2.a(RemoteMessageHandler(remoteMessage))
+                MarketingCloudSdk.requestSdk(RemoteMessageHandler(remoteMessage))
             }
         } else {
             // No foreground check on this path; the broadcast is sent whatever the app state.

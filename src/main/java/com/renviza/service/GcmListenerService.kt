@@ -7,13 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Bundle
-import android.support.v4.content.LocalBroadcastManager
-import android.support.v7.app.NotificationCompat
-import com.renviza.R
-import com.renviza.model.api.model.NotificationData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.app.NotificationCompat
+import com.toridoll.renviza.android.R
+import app.model.NotificationData
 import com.renviza.ui.activity.SplashActivity
 
-class GcmListenerService : com.renviza.service.GcmListenerService() {
+class GcmListenerService : com.google.android.gms.gcm.GcmListenerService() {
 
     public override fun onMessageReceived(from: String, data: Bundle){
         val transition = data.getString("_od", null)
@@ -31,7 +31,7 @@ class GcmListenerService : com.renviza.service.GcmListenerService() {
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         } else {
-            val intent = SplashActivity.newIntent(this).apply {
+            val intent = Intent(this, SplashActivity::class.java).apply {
                 // The raw payload is copied first, so the two extras added after it win over any
                 // payload keys with the same names.
                 putExtras(data)

@@ -12,7 +12,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.toridoll.renviza.android.R
 import app.model.NotificationData
 import sdk.SdkRequestCallback
-import storage.AppPreferences
+import prefs.AppPreferences
 
 class RenvizaFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -44,7 +44,7 @@ class RenvizaFirebaseMessagingService : FirebaseMessagingService() {
             }
             if (background) {
                 // Marketing Cloud SDKで通知を処理
-                SFMCSdk.requestSdk(SdkRequestCallback(remoteMessage, 16))
+                SFMCSdk.requestSdk(SdkRequestCallback(remoteMessage))
                 // The SDK handles this push, so no local broadcast is sent for it.
                 return
             } else {

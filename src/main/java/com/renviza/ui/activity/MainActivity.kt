@@ -18,13 +18,13 @@ import base.BaseBottomNavActivity
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.salesforce.marketingcloud.R
-import databinding.ActivityMainBinding
+import app.binding.BottomNavBindingBase
 import app.profile.HomeFragment
-import storage.AppPreferences
+import prefs.AppPreferences
 
 class MainActivity : BaseBottomNavActivity() {
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: BottomNavBindingBase
 
     fun setTabsClickable(enabled: Boolean) {
         // Disabling always schedules a re-enable 500 ms later, so the tabs cannot stay locked;
@@ -34,7 +34,7 @@ class MainActivity : BaseBottomNavActivity() {
         }
         // The first child of the navigation view must be the menu view whose children are all
         // BottomNavigationItemView, or these casts throw.
-        val menuView = binding.navigation.getChildAt(0) as ViewGroup
+        val menuView = binding.bottomNavigation.getChildAt(0) as ViewGroup
         val buttons = (0 until menuView.childCount)
             .map { menuView.getChildAt(it) as BottomNavigationItemView }
         buttons.forEach { it.isClickable = enabled }
@@ -45,15 +45,15 @@ class MainActivity : BaseBottomNavActivity() {
     }
 
     fun selectTab(itemId: Int) {
-        binding.navigation.selectedItemId = itemId
+        binding.bottomNavigation.selectedItemId = itemId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowInsetsControllerCompat(window, window.decorView)
             .isAppearanceLightStatusBars = true
-        binding = ActivityMainBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        binding.navigation.apply {
+        binding = BottomNavBindingBase.inflate(layoutInflater).also { setContentView(it.root) }
+        binding.bottomNavigation.apply {
             itemTextColor = ContextCompat.getColorStateList(this@MainActivity, com.toridoll.renviza.android.R.color.blackPrimary)
             (getChildAt(0) as ViewGroup).children.forEach { (it as BottomNavigationItemView).apply {
                 // Items without itemData are skipped.
@@ -134,5 +134,9 @@ class MainActivity : BaseBottomNavActivity() {
             intent.putExtra("type_key", type.name)
             return intent
         }
+
+        // Callers pass the tab as its position, 1 for the first DialogType constant.
+        fun createIntent(context: Context, position: Int): Intent =
+            createIntent(context, DialogType.values()[position - 1])
     }
 }

@@ -8,19 +8,20 @@ import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.api.InquiryCode;
-import app.binding.ActivityOtherBinding;
+import app.binding.ContainerBindingBase;
 import app.model.UserProfile;
 import app.model2.Transfer;
 import app.model2.WebViewParameter;
 import app.notification.NotificationActivity;
 import app.profile.AddressSearchFragment;
-import app.profile.AnyWebViewFragment;
+import app.profile.QuestionnaireFragment;
 import app.profile.BrightnessFragment;
 import app.profile.CheckUpdateFragment;
 import app.profile.ConditionFragment;
@@ -30,24 +31,22 @@ import app.profile.GetCouponFragment;
 import app.profile.HomeFragment2;
 import app.profile.InviteCodeFragment;
 import app.profile.InviteFriendsFragment;
-import app.profile.MypageFragment;
+import app.profile.MyPageFragment;
 import app.profile.OpenSourceLicenseFragment;
 import app.profile.PassCodeFragment;
 import app.profile.PrivacyPolicyFragment;
 import app.profile.ProfileFragment;
-import app.profile.ReadQrFragment;
+import app.profile.QrReaderFragment;
 import app.profile.RegisterProfileFragment;
-import app.profile.ShowCouponCodeFragment;
+import app.profile.CouponCodeFragment;
 import app.profile.StampFragment;
-import app.profile.TermFragment;
+import app.profile.TermsFragment;
 import app.profile.TransferCodeFragment;
 import app.profile.TransferFragment;
-import app.profile.WebViewFragment;
+import app.profile.WebPageFragment;
 
 import com.renviza.model.api.model.Coupon;
 import com.toridoll.renviza.android.R;
-
-import h0.c0_2;
 
 public final class OtherActivity extends NotificationActivity
 {
@@ -56,10 +55,10 @@ public final class OtherActivity extends NotificationActivity
 	public final void showFragment(Fragment fragment)
 	{
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// puts the fragment into the container and commits the transaction
-		transaction.f(R.id.container, fragment);
-		transaction.c();
+		transaction.replace(R.id.container, fragment);
+		transaction.commit();
 	}
 
 	/**
@@ -94,16 +93,16 @@ public final class OtherActivity extends NotificationActivity
 		super.onCreate(savedInstanceState);
 		{
 			View decorView = getWindow().getDecorView();
-			new c0_2(getWindow(), decorView).a.b(true);
+			new WindowInsetsControllerCompat(getWindow(), decorView).setAppearanceLightStatusBars(true);
 		}
 
-		ActivityOtherBinding binding = ActivityOtherBinding.inflate(getLayoutInflater());
+		ContainerBindingBase binding = ContainerBindingBase.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		d.a_2 actionBar = k();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			actionBar.o(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// Runs only on first creation. After recreation the FragmentManager restores the fragment
@@ -190,7 +189,7 @@ public final class OtherActivity extends NotificationActivity
 					Coupon coupon = intent.getParcelableExtra("option_key");
 					if (coupon != null)
 					{
-						fragment = new ShowCouponCodeFragment();
+						fragment = new CouponCodeFragment();
 						bundle = new Bundle();
 						bundle.putParcelable("coupon_key", coupon);
 						fragment.setArguments(bundle);
@@ -212,7 +211,7 @@ public final class OtherActivity extends NotificationActivity
 				}
 				case MYPAGE:
 				{
-					fragment = new MypageFragment();
+					fragment = new MyPageFragment();
 					break;
 				}
 				case USER_DATA:
@@ -247,7 +246,7 @@ public final class OtherActivity extends NotificationActivity
 				}
 				case READ_QR:
 				{
-					fragment = new ReadQrFragment();
+					fragment = new QrReaderFragment();
 					break;
 				}
 				case CHECK_UPDATE:
@@ -270,7 +269,7 @@ public final class OtherActivity extends NotificationActivity
 				}
 				case TERM:
 				{
-					fragment = new TermFragment();
+					fragment = new TermsFragment();
 					break;
 				}
 				case PRIVACY_POLICY:
@@ -312,7 +311,7 @@ public final class OtherActivity extends NotificationActivity
 					WebViewParameter webViewParameter = intent.getParcelableExtra("option_key");
 					if (webViewParameter != null)
 					{
-						fragment = new WebViewFragment();
+						fragment = new WebPageFragment();
 						bundle = new Bundle();
 						bundle.putParcelable("parameter_key", webViewParameter);
 						fragment.setArguments(bundle);
@@ -321,7 +320,7 @@ public final class OtherActivity extends NotificationActivity
 				}
 				case QUESTIONNAIRE:
 				{
-					fragment = new AnyWebViewFragment();
+					fragment = new QuestionnaireFragment();
 					break;
 				}
 				default:

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import analytics.AnalyticsTracker;
 
-import app.binding.ActivitySplashBinding;
+import app.binding.FrameLayoutBindingBase;
 import app.notification.NotificationActivity;
 import app.profile.SplashFragment;
 
@@ -21,9 +21,7 @@ import com.salesforce.marketingcloud.notifications.NotificationManager;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 import com.toridoll.renviza.android.R;
 
-import h0.c0_2;
-
-import w6.d_2;
+import prefs.AppPreferences;
 
 public final class SplashActivity extends NotificationActivity
 {
@@ -40,10 +38,10 @@ public final class SplashActivity extends NotificationActivity
 		}
 		{
 			View decorView = getWindow().getDecorView();
-			new c0_2(getWindow(), decorView).a.b(true);
+			new WindowInsetsControllerCompat(getWindow(), decorView).setAppearanceLightStatusBars(true);
 		}
 
-		ActivitySplashBinding binding = ActivitySplashBinding.inflate(getLayoutInflater());
+		FrameLayoutBindingBase binding = FrameLayoutBindingBase.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
 		// A URL from a Marketing Cloud push message takes priority; the "transition" extra is used
@@ -67,7 +65,7 @@ public final class SplashActivity extends NotificationActivity
 		if (savedInstanceState == null)
 		{
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 			Fragment fragment = new SplashFragment();
 
@@ -79,8 +77,8 @@ public final class SplashActivity extends NotificationActivity
 			}
 
 			// puts the fragment into the container and commits the transaction
-			transaction.f(R.id.container, fragment);
-			transaction.c();
+			transaction.replace(R.id.container, fragment);
+			transaction.commit();
 		}
 
 		{
@@ -103,8 +101,9 @@ public final class SplashActivity extends NotificationActivity
 			}
 		}
 
-		// The topic subscription is repeated on every onCreate while d_2.b() is not empty.
-		if (!d_2.b().isEmpty())
+		// The topic subscription is repeated on every onCreate while the stored user token is not
+		// empty.
+		if (!AppPreferences.preference.getString("user_token", "").isEmpty())
 		{
 			FirebaseMessaging.getInstance().subscribeToTopic("all_users");
 		}

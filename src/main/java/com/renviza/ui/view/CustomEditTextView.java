@@ -11,7 +11,7 @@ import com.toridoll.renviza.android.R;
 
 import la.InputFilters;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomEditTextView extends AppCompatEditText {
    public static final int DEFAULT_VALUE;

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import o2.Intrinsics;
+import com.toridoll.renviza.android.R;
 
-import t.StyleableAttrs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioImageView extends AppCompatImageView {
    public float widthRatio;
@@ -21,11 +21,11 @@ public final class RatioImageView extends AppCompatImageView {
         this.widthRatio = 1.0F;
         this.heightRatio = 1.0F;
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RatioImageView, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RatioImageView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(array, "context.theme.obtainStyl\u2026,\n            0\n        )");
 
         try {
-            // Indexes 0 and 1 follow the attribute order in StyleableAttrs.RatioImageView; the
+            // Indexes 0 and 1 follow the attribute order in R.styleable.RatioImageView; the
             // finally block recycles the array even if a read throws.
             this.widthRatio = array.getFloat(0, 1.0F);
             this.heightRatio = array.getFloat(1, 1.0F);

@@ -8,19 +8,19 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import dd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import f5.QrCamera;
+import com.google.android.gms.vision.CameraSource;
 
 import java.io.IOException;
 
 import la.SurfaceCallback;
 
-import o2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Camera preview surface feeding a BarcodeScanner; setPermitted starts the camera only once
@@ -55,7 +55,7 @@ public final class SurfaceQrReaderView extends SurfaceView {
         // Only a camera that was created and started is stopped, but cameraStarted is cleared
         // either way so a later resume restarts it.
         if (scanner.cameraCreated && scanner.cameraStarted) {
-            QrCamera camera = scanner.camera;
+            CameraSource camera = scanner.camera;
             if (camera != null) {
                 camera.stop();
             }
@@ -74,7 +74,7 @@ public final class SurfaceQrReaderView extends SurfaceView {
         // start it twice.
         if (scanner.cameraCreated && !scanner.cameraStarted) {
             try {
-                QrCamera camera = scanner.camera;
+                CameraSource camera = scanner.camera;
                 if (camera != null) {
                     camera.start(holder);
                 }

@@ -3,49 +3,44 @@ package com.renviza.model.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.realm.RealmObject;
-import io.realm.y0_2;
-
-import lc.j_2;
-
-import app.annotation.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Realm-persisted coupon that can also travel in Intents and Bundles as a Parcelable. Every field
- * is read and written through the single-letter overrides.
+ * Coupon of GET coupons (Gson) that can also travel in Intents and Bundles as a Parcelable. Every
+ * field is written through the single-letter setters.
  */
-public class Coupon extends RealmObject implements Parcelable, y0_2
+public class Coupon implements Parcelable
 {
 	public static final Parcelable.Creator<Coupon> CREATOR = new CouponCreator();
 
-	@b_2("coupon_id")
+	@SerializedName("coupon_id")
 	private long couponId;
 
-	@b_2("coupon_delivery_id")
+	@SerializedName("coupon_delivery_id")
 	private long couponDeliveryId;
 
-	@b_2("coupon_delivery_kind")
+	@SerializedName("coupon_delivery_kind")
 	private String couponDeliveryKind;
 
-	@b_2("coupon_code")
+	@SerializedName("coupon_code")
 	private String couponCode;
 
-	@b_2("image_url")
+	@SerializedName("image_url")
 	private String imageUrl;
 
-	@b_2("product_name")
+	@SerializedName("product_name")
 	private String productName;
 
-	@b_2("discount")
+	@SerializedName("discount")
 	private String discount;
 
-	@b_2("notice")
+	@SerializedName("notice")
 	private String notice;
 
-	@b_2("expire_at")
+	@SerializedName("expire_at")
 	private String expireAt;
 
-	@b_2("qr_value")
+	@SerializedName("qr_value")
 	private String qrValue;
 
 	public Coupon()
@@ -53,16 +48,6 @@ public class Coupon extends RealmObject implements Parcelable, y0_2
 		// Ids default to 0 and strings to "", so a default-built coupon returns no null from its
 		// getters until a setter stores one.
 		this(0L, 0L, "", "", "", "", "", "", "", "");
-		// Lets a Realm proxy subclass bind its object context
-		boolean isProxy = this instanceof j_2;
-		if (isProxy)
-		{
-			((j_2) this).t();
-		}
-		if (isProxy)
-		{
-			((j_2) this).t();
-		}
 	}
 
 	public Coupon(
@@ -79,10 +64,6 @@ public class Coupon extends RealmObject implements Parcelable, y0_2
 	)
 	{
 		super();
-		if (this instanceof j_2)
-		{
-			((j_2) this).t();
-		}
 		// The setters run in constructor-parameter order. Parcel reads rely on that parameter
 		// order, not on field declaration order.
 		u(couponId);
@@ -97,26 +78,22 @@ public class Coupon extends RealmObject implements Parcelable, y0_2
 		k(qrValue);
 	}
 
-	@Override
 	public void a(long value)
 	{
 		this.couponDeliveryId = value;
 	}
 
-	@Override
-	public String b()
+	public String getCouponCode()
 	{
 		return couponCode;
 	}
 
-	@Override
-	public String c()
+	public String getNotice()
 	{
 		return notice;
 	}
 
-	@Override
-	public long d()
+	public long getCouponDeliveryId()
 	{
 		return couponDeliveryId;
 	}
@@ -127,98 +104,82 @@ public class Coupon extends RealmObject implements Parcelable, y0_2
 		return 0;
 	}
 
-	@Override
-	public String e()
+	public String getCouponDeliveryKind()
 	{
 		return couponDeliveryKind;
 	}
 
-	@Override
-	public String f()
+	public String getDiscount()
 	{
 		return discount;
 	}
 
-	@Override
-	public long g()
+	public long getId()
 	{
 		return couponId;
 	}
 
-	@Override
 	public void h(String value)
 	{
 		this.couponDeliveryKind = value;
 	}
 
-	@Override
 	public void i(String value)
 	{
 		this.couponCode = value;
 	}
 
-	@Override
 	public void j(String value)
 	{
 		this.discount = value;
 	}
 
-	@Override
 	public void k(String value)
 	{
 		this.qrValue = value;
 	}
 
-	@Override
-	public String l()
+	public String getProductName()
 	{
 		return productName;
 	}
 
-	@Override
-	public String m()
+	public String getQrValue()
 	{
 		return qrValue;
 	}
 
-	@Override
 	public void n(String value)
 	{
 		this.imageUrl = value;
 	}
 
-	@Override
 	public void p(String value)
 	{
 		this.productName = value;
 	}
 
-	@Override
-	public String q()
+	public String getExpireAt()
 	{
 		return expireAt;
 	}
 
-	@Override
 	public void r(String value)
 	{
 		this.notice = value;
 	}
 
-	@Override
 	public void s(String value)
 	{
 		this.expireAt = value;
 	}
 
-	@Override
 	public void u(long value)
 	{
 		this.couponId = value;
 	}
 
-	@Override
-	public String v()
+	public String getImageUrl()
 	{
 		return imageUrl;
 	}
@@ -229,16 +190,16 @@ public class Coupon extends RealmObject implements Parcelable, y0_2
 		// Writes two longs, then eight strings, in constructor-parameter order. CouponCreator
 		// reads them back in exactly this order, so adding or moving a field means changing both
 		// places together.
-		out.writeLong(g());
-		out.writeLong(d());
-		out.writeString(e());
-		out.writeString(b());
-		out.writeString(v());
-		out.writeString(l());
-		out.writeString(f());
-		out.writeString(c());
-		out.writeString(q());
-		out.writeString(m());
+		out.writeLong(getId());
+		out.writeLong(getCouponDeliveryId());
+		out.writeString(getCouponDeliveryKind());
+		out.writeString(getCouponCode());
+		out.writeString(getImageUrl());
+		out.writeString(getProductName());
+		out.writeString(getDiscount());
+		out.writeString(getNotice());
+		out.writeString(getExpireAt());
+		out.writeString(getQrValue());
 	}
 
 	public static final class CouponCreator implements Parcelable.Creator<Coupon>

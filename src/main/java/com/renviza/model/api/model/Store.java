@@ -5,15 +5,11 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.RealmObject;
-import io.realm.ae;
-import io.realm.internal.RealmObjectProxy;
-
 /**
  * Parcel fields are written as id, latitude, longitude, and the Parcel constructor reads them back
  * in that same order. The two must change together.
  */
-public class Store extends RealmObject implements ae, Parcelable {
+public class Store implements Parcelable {
 
     @SerializedName("store_id")
     private long storeId;
@@ -40,9 +36,6 @@ public class Store extends RealmObject implements ae, Parcelable {
     public Store() {
         // Defaults are id 0, latitude 0.0 and longitude 0.0.
         this(0L, 0.0d, 0.0d);
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
-        }
     }
 
     /**
@@ -50,9 +43,6 @@ public class Store extends RealmObject implements ae, Parcelable {
      */
     public Store(byte marker) {
         this();
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
-        }
     }
 
     /**
@@ -61,46 +51,37 @@ public class Store extends RealmObject implements ae, Parcelable {
      * reaches a(double).
      */
     public Store(long storeId, double latitude, double longitude) {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
-        }
         a(storeId);
         a(latitude);
         b(longitude);
     }
 
-    // Realm accessor: store id
-    @Override
+    // Accessor: store id
     public long p_() {
         return this.storeId;
     }
 
-    // Realm accessor: store id
-    @Override
+    // Accessor: store id
     public void a(long storeId) {
         this.storeId = storeId;
     }
 
-    // Realm accessor: latitude
-    @Override
+    // Accessor: latitude
     public double b() {
         return this.latitude;
     }
 
-    // Realm accessor: latitude
-    @Override
+    // Accessor: latitude
     public void a(double latitude) {
         this.latitude = latitude;
     }
 
-    // Realm accessor: longitude
-    @Override
+    // Accessor: longitude
     public double c() {
         return this.longitude;
     }
 
-    // Realm accessor: longitude
-    @Override
+    // Accessor: longitude
     public void b(double longitude) {
         this.longitude = longitude;
     }
@@ -114,9 +95,6 @@ public class Store extends RealmObject implements ae, Parcelable {
 
     public Store(Parcel parcel, byte marker) {
         this(parcel);
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
-        }
     }
 
 

@@ -1,0 +1,21 @@
+package app.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of GET search/address: the prefecture (value) and city (extra) of a post code.
+ */
+public final class AddressSearchResponse {
+    @SerializedName("address_state_province_region")
+    private String region;
+    @SerializedName("address_city")
+    private String city;
+
+    public String getUpdatedValue() {
+        return region;
+    }
+
+    public String getUpdatedExtra() {
+        return city;
+    }
+}

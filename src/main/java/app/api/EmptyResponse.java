@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Reply of the calls whose body ({}) carries nothing.
+ */
+public final class EmptyResponse {
+}

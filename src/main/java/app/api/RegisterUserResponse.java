@@ -1,0 +1,27 @@
+package app.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of POST users: the user id, its token and whether the user was created by this call.
+ */
+public final class RegisterUserResponse {
+    @SerializedName("user_id")
+    private Long userId;
+    @SerializedName("user_token")
+    private String userToken;
+    @SerializedName("initial")
+    private Boolean initial;
+
+    public Long getNumber() {
+        return userId;
+    }
+
+    public String getText() {
+        return userToken;
+    }
+
+    public Boolean getFlag() {
+        return initial;
+    }
+}
