@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -123,7 +124,37 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         http.setExecutor(executor);
         http.createContext("/", this::handle);
+        http.createContext("/img/", this::image);
         http.start();
+        resolveImages(seed, URI.create("http://" + host + ":" + http.getAddress().getPort() + "/"));
+    }
+
+    /** Seeded image URLs are relative: they name images of this server. */
+    private static void resolveImages(JsonElement e, URI base) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) resolveImages(item, base);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                if (entry.getKey().equals("image_url") && entry.getValue().isJsonPrimitive()) {
+                    entry.setValue(new JsonPrimitive(base.resolve(entry.getValue().getAsString()).toString()));
+                } else {
+                    resolveImages(entry.getValue(), base);
+                }
+            }
+        }
+    }
+
+    /** Every image is one plain placeholder. */
+    private void image(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ApiServer.class.getResourceAsStream("/server/placeholder.png")) {
+            bytes = in.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /**
@@ -563,7 +594,7 @@ public final class ApiServer {
     /** The seeded home content; news dated in the future is left out, the rest newest first. */
     private JsonObject home() {
         JsonObject home = seed.getAsJsonObject("home").deepCopy();
-        String today = LocalDate.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+        String today = LocalDate.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
         List<JsonElement> news = new ArrayList<>();
         for (JsonElement n : home.getAsJsonArray("news")) {
             if (n.getAsJsonObject().get("date").getAsString().compareTo(today) <= 0) news.add(n);

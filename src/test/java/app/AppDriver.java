@@ -96,6 +96,44 @@ public final class AppDriver {
         return out.toString();
     }
 
+    /** Every visible text of the dialog shown last, one per line. */
+    public static String dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** Clicks the positive (or else the negative) button of the alert dialog shown last. */
+    public static void clickDialog(boolean positive) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int which = positive ? android.content.DialogInterface.BUTTON_POSITIVE
+                : android.content.DialogInterface.BUTTON_NEGATIVE;
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
+        settle();
+    }
+
+    /** The views of a type in the activity's window, in layout order. */
+    public static <T extends View> java.util.List<T> views(Activity activity, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        views(activity.getWindow().getDecorView(), type, out);
+        return out;
+    }
+
+    private static <T extends View> void views(View view, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

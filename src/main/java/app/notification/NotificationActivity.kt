@@ -45,9 +45,10 @@ open class NotificationActivity : AppCompatActivity() {
                 val transition = data.transition
 
                 // Make Snackbar
+                // A data-only message has no text: the banner then shows just its action.
                 val createSnackbar = Snackbar.make(
                     findViewById<View>(R.id.container)!!,
-                    data.text as String,
+                    data.text ?: "",
                     Snackbar.LENGTH_LONG
                 )
 

@@ -110,7 +110,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                         profile.getBirthday(), profile.getJob(), profile.getPostCode(),
                                         profile.getAddressStateProvinceRegion(), profile.getAddressCity()))
                                 .doFinally(new HomeAction(viewModel, 1))
-                                .subscribe(new HomeConsumer(viewModel, 3), new HomeAction(viewModel, 2));
+                                .subscribe(new HomeConsumer(viewModel, 2), new HomeAction(viewModel, 2));
                         // The subscription is handed to the view model's disposables.
                         viewModel.addDisposable(disposable);
                     }

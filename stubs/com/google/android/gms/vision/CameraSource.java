@@ -2,6 +2,7 @@ package com.google.android.gms.vision;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -11,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Stand-in for CameraSource of Play services vision (not served by Maven Central). The camera is a
  * device: this one has no lens; the frames it "captures" are the images a run or a test supplies
- * through supplyFrame, handed to the detector of every started camera source.
+ * through supplyFrame, handed to the detector of every started camera source. As the real one, it
+ * can't start on a device without a back camera.
  */
 public final class CameraSource {
 
@@ -24,6 +26,15 @@ public final class CameraSource {
     }
 
     public CameraSource start(SurfaceHolder holder) throws IOException {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        boolean found = false;
+        for (int i = 0; i < Camera.getNumberOfCameras() && !found; i++) {
+            Camera.getCameraInfo(i, info);
+            found = info.facing == Camera.CameraInfo.CAMERA_FACING_BACK;
+        }
+        if (!found) {
+            throw new RuntimeException("Could not find requested camera.");
+        }
         STARTED.add(this);
         return this;
     }

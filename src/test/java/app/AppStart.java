@@ -1,0 +1,84 @@
+package app;
+
+import android.app.Activity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.profile.AddressSearchFragment;
+
+import com.toridoll.renviza.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Starts the app from its launcher activity the way a new user does, against the replacement API
+ * server that the Application starts, and prints what each screen shows: the splash, the tutorial,
+ * the questionnaire, the first profile registration, the got-coupon screen and the main screen.
+ * Not part of the test suite (its name does not end in Test); run it with
+ * {@code mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() {
+        Activity splash = AppDriver.launch();
+        print("splash", splash);
+
+        Activity tutorial = next(splash);
+        print("tutorial", tutorial);
+        tutorial.findViewById(R.id.skip).performClick();
+        AppDriver.settle();
+        print("tutorial, skipped to the last page", tutorial);
+        tutorial.findViewById(R.id.new_button).performClick();
+        AppDriver.idle();
+        dialog();
+
+        Activity questionnaire = next(tutorial);
+        print("questionnaire", questionnaire);
+        for (RadioGroup group : AppDriver.views(questionnaire, RadioGroup.class)) {
+            ((RadioButton) group.getChildAt(0)).performClick();
+        }
+        questionnaire.findViewById(R.id.ok).performClick();
+
+        Activity profile = next(questionnaire);
+        print("profile registration", profile);
+        AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
+        form.binding.maleRadio.performClick();
+        form.binding.backButton.performClick();
+        AppDriver.idle();
+        AppDriver.clickDialog(true);
+        form.binding.jobSpinner.setSelection(1);
+        AppDriver.idle();
+        form.binding.birthdayInput.setText("1000001");
+        AppDriver.idle();
+        form.binding.addressSearchButton.performClick();
+        AppDriver.settle();
+        print("profile registration, filled in", profile);
+        form.binding.updateButton.performClick();
+        AppDriver.settle();
+
+        print("got coupon", next(profile));
+        dialog();
+        print("main", next(profile));
+    }
+
+    private static Activity next(Activity from) {
+        AppDriver.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return AppDriver.follow(from);
+    }
+
+    /** Prints the dialog on screen and taps its positive button. */
+    private static void dialog() {
+        System.out.println("== dialog\n" + AppDriver.dialog());
+        AppDriver.clickDialog(true);
+    }
+
+    private static void print(String title, Activity activity) {
+        System.out.println("== " + title + " (" + activity.getClass().getSimpleName() + ": "
+                + AppDriver.shown(activity).getClass().getSimpleName() + ")\n" + AppDriver.screen(activity));
+    }
+}
