@@ -11,9 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.SplashActivity;
+import com.toridoll.renviza.android.R;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,16 +30,55 @@ import org.robolectric.Shadows;
  */
 public final class AppDriver {
 
+    /** The ANDROID_ID of the device, unless a test gives another. */
+    private static final String ANDROID_ID = "0123456789abcdef";
+
     private AppDriver() {
     }
 
     /** Starts SplashActivity from the launcher intent and lets its first requests finish. */
     public static Activity launch() {
+        return launch(ANDROID_ID);
+    }
+
+    /** Starts SplashActivity from the launcher intent on the device with this ANDROID_ID. */
+    public static Activity launch(String androidId) {
         // A device always has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "0123456789abcdef");
+                Settings.Secure.ANDROID_ID, androidId);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return start(SplashActivity.class, intent);
+    }
+
+    /** A new user registers from the tutorial; the questionnaire it then offers is not taken. */
+    public static void register() {
+        register(ANDROID_ID);
+    }
+
+    /** A new user registers from the tutorial on the device with this ANDROID_ID. */
+    public static void register(String androidId) {
+        drain();
+        Activity tutorial = follow(launch(androidId));
+        tutorial.findViewById(R.id.new_button).performClick();
+        idle();
+        clickDialog(true);
+        next(tutorial);
+        drain();
+    }
+
+    /** The main screen of the registered device's next launch, from a push with this transition or from the launcher (null). */
+    public static MainActivity relaunch(String transition) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("transition", transition);
+        MainActivity main = (MainActivity) follow(start(SplashActivity.class, intent));
+        settle();
+        return main;
+    }
+
+    /** A new user registers, and the next launch opens the main screen. */
+    public static MainActivity openMain() {
+        register();
+        return relaunch(null);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -45,17 +87,56 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
+    /** Starts the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
-    public static Activity follow(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
-        }
+    public static Activity start(Intent intent) {
         try {
-            return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+            return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for an activity of the app to be started from the given one (system requests passed over) and starts it. */
+    public static Activity follow(Activity from) {
+        return start(next(from, started -> started.getComponent() != null));
+    }
+
+    /** Forgets what was started so far, runs the action, then starts the activity of the app it started. */
+    public static Activity follow(Activity from, Runnable action) {
+        drain();
+        action.run();
+        return follow(from);
+    }
+
+    /** Waits for the next activity started from the given one (the system's permission requests left out) and takes its intent. */
+    public static Intent next(Activity from) {
+        return next(from, started -> !"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
+    }
+
+    /** Forgets what was started so far, runs the action, then takes the intent of the activity it started. */
+    public static Intent next(Activity from, Runnable action) {
+        drain();
+        action.run();
+        return next(from);
+    }
+
+    /** Waits for a started intent the test wants, dropping others (one list for the whole app, most recent first). */
+    private static Intent next(Activity from, Predicate<Intent> wanted) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            for (Intent started; next[0] == null && (started = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                next[0] = wanted.test(started) ? started : null;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drain() {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Dropped.
         }
     }
 
@@ -86,7 +167,7 @@ public final class AppDriver {
     /** The fragment shown in the container of a SplashActivity, MainActivity or OtherActivity. */
     public static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(com.toridoll.renviza.android.R.id.container);
+                .findFragmentById(R.id.container);
     }
 
     /** Every visible text of the activity's window, one per line, in layout order. */

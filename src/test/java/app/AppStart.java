@@ -11,7 +11,6 @@ import com.toridoll.renviza.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * Starts the app from its launcher activity the way a new user does, against the replacement API
@@ -28,7 +27,7 @@ public class AppStart {
         Activity splash = AppDriver.launch();
         print("splash", splash);
 
-        Activity tutorial = next(splash);
+        Activity tutorial = AppDriver.follow(splash);
         print("tutorial", tutorial);
         tutorial.findViewById(R.id.skip).performClick();
         AppDriver.settle();
@@ -37,14 +36,14 @@ public class AppStart {
         AppDriver.idle();
         dialog();
 
-        Activity questionnaire = next(tutorial);
+        Activity questionnaire = AppDriver.follow(tutorial);
         print("questionnaire", questionnaire);
         for (RadioGroup group : AppDriver.views(questionnaire, RadioGroup.class)) {
             ((RadioButton) group.getChildAt(0)).performClick();
         }
         questionnaire.findViewById(R.id.ok).performClick();
 
-        Activity profile = next(questionnaire);
+        Activity profile = AppDriver.follow(questionnaire);
         print("profile registration", profile);
         AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
         form.binding.maleRadio.performClick();
@@ -61,14 +60,9 @@ public class AppStart {
         form.binding.updateButton.performClick();
         AppDriver.settle();
 
-        print("got coupon", next(profile));
+        print("got coupon", AppDriver.follow(profile));
         dialog();
-        print("main", next(profile));
-    }
-
-    private static Activity next(Activity from) {
-        AppDriver.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return AppDriver.follow(from);
+        print("main", AppDriver.follow(profile));
     }
 
     /** Prints the dialog on screen and taps its positive button. */

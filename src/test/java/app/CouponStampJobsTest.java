@@ -48,7 +48,6 @@ import com.renviza.common.RenvizaService;
 import com.renviza.model.api.model.Coupon;
 import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.OtherActivity;
-import com.renviza.ui.activity.SplashActivity;
 import com.toridoll.renviza.android.R;
 
 
@@ -67,37 +66,8 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class CouponStampJobsTest {
 
-    /** A new user registers from the tutorial (the server gives the welcome coupon). */
-    private static void register() {
-        Activity splash = AppDriver.launch();
-        AppDriver.waitUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        Activity tutorial = AppDriver.follow(splash);
-        tutorial.findViewById(R.id.new_button).performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        AppDriver.waitUntil(() -> Shadows.shadowOf(tutorial).peekNextStartedActivity() != null);
-        // the questionnaire the new user is offered, not taken here
-        Shadows.shadowOf(tutorial).getNextStartedActivity();
-    }
-
-    /** The launch a push with this transition makes: splash, then the main screen on that tab. */
-    private static MainActivity openTab(String transition) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .putExtra("transition", transition);
-        Activity splash = AppDriver.start(SplashActivity.class, intent);
-        AppDriver.waitUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) AppDriver.follow(splash);
-        AppDriver.settle();
-        return main;
-    }
-
     private static RenvizaService api() {
         return ApiHelper.getService();
-    }
-
-    private static Activity followWhenStarted(Activity from) {
-        AppDriver.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return AppDriver.follow(from);
     }
 
     /** The end of a pull gesture: the layout tells its listener. */
@@ -124,8 +94,8 @@ public class CouponStampJobsTest {
 
     @Test
     public void couponTabListsRefreshesShowsEmptyStateAndConditions() {
-        register();
-        MainActivity main = openTab("coupon");
+        AppDriver.register();
+        MainActivity main = AppDriver.relaunch("coupon");
         CouponListFragment list = (CouponListFragment) AppDriver.shown(main);
         assertTrue(AppDriver.screen(main).contains("うどん一杯無料"));
 
@@ -147,8 +117,8 @@ public class CouponStampJobsTest {
 
     @Test
     public void couponListLoadedBeforeIsShownWhenLoadingFails() {
-        register();
-        MainActivity main = openTab("coupon");
+        AppDriver.register();
+        MainActivity main = AppDriver.relaunch("coupon");
         AppPreferences.preference.edit().putString("user_token", "no longer valid").commit();
         main.findViewById(R.id.menu_read_qr).performClick();
         AppDriver.settle();
@@ -161,8 +131,8 @@ public class CouponStampJobsTest {
 
     @Test
     public void couponQrScreenShowsTheQrTogglesBrightnessAndTheCodeScreenUsesIt() throws Exception {
-        register();
-        MainActivity main = openTab("coupon");
+        AppDriver.register();
+        MainActivity main = AppDriver.relaunch("coupon");
         CouponListFragment list = (CouponListFragment) AppDriver.shown(main);
         Coupon coupon = list.adapter.coupons.get(0);
         RecyclerView recycler = list.getBinding().couponList;
@@ -236,8 +206,8 @@ public class CouponStampJobsTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        register();
-        MainActivity main = openTab("qr");
+        AppDriver.register();
+        MainActivity main = AppDriver.relaunch("qr");
         QrReaderFragment reader = (QrReaderFragment) AppDriver.shown(main);
         surfaceCreated(reader);
 
@@ -247,7 +217,7 @@ public class CouponStampJobsTest {
         AppDriver.clickDialog(true);
 
         CameraSource.supplyFrame(qrImage("RECEIPT:1001:42"));
-        Activity got = followWhenStarted(main);
+        Activity got = AppDriver.follow(main);
         assertTrue(AppDriver.shown(got) instanceof GetCouponFragment);
         assertTrue(AppDriver.screen(got).contains("天ぷら一品"));
         assertEquals(1, api().stamps().blockingFirst().getStampCount());
@@ -264,7 +234,7 @@ public class CouponStampJobsTest {
 
     @Test
     public void stampDeepLinkShowsCardsAndExchangesAFullCard() {
-        register();
+        AppDriver.register();
         for (int i = 1; i <= 12; i++) {
             api().addByReceipt("RECEIPT:1002:" + i).blockingFirst();
         }
@@ -286,7 +256,7 @@ public class CouponStampJobsTest {
         card.getBinding().footerButton.performClick();
         AppDriver.idle();
         AppDriver.clickDialog(true);
-        Activity got = followWhenStarted(stamps);
+        Activity got = AppDriver.follow(stamps);
         assertTrue(AppDriver.screen(got).contains("500円引き"));
         assertEquals(2, api().stamps().blockingFirst().getStampCount());
         assertEquals(2, card.adapter.getItemCount());

@@ -98,7 +98,7 @@ public class ErrorDialogsTest {
         String[][] tabs = {{"coupon", "COUPON"}, {"qr", "READ_QR"}, {"menu", "MENU"}, {"map", "SEARCH_SHOP"},
                 {"news", "HOME"}};
         for (String[] tab : tabs) {
-            Intent main = StartJobsTest.next(launch(tab[0]));
+            Intent main = AppDriver.next(launch(tab[0]));
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             assertEquals(tab[0], tab[1], main.getStringExtra("type_key"));
         }
@@ -122,7 +122,7 @@ public class ErrorDialogsTest {
         assertTrue(AppDriver.dialog(), AppDriver.dialog().contains("見つかりません。"));
         assertFalse(splash.isFinishing());
         AppDriver.clickDialog(true);
-        assertEquals(MainActivity.class.getName(), StartJobsTest.next(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.next(splash).getComponent().getClassName());
     }
 
     @Test

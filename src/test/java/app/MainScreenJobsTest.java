@@ -47,7 +47,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renviza.service.RenvizaFirebaseMessagingService;
 import com.renviza.ui.activity.MainActivity;
-import com.renviza.ui.activity.SplashActivity;
 import com.toridoll.renviza.android.R;
 import com.youth.banner.Banner;
 
@@ -68,41 +67,9 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
-    /** A new user registers from the tutorial. */
-    private static void register() {
-        Activity tutorial = followWhenStarted(AppDriver.launch());
-        tutorial.findViewById(R.id.new_button).performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        AppDriver.waitUntil(() -> shadowOf(tutorial).peekNextStartedActivity() != null);
-    }
-
-    /** The next launch of the registered device, from a push with this transition or from the launcher (null). */
-    private static MainActivity relaunch(String transition) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("transition", transition);
-        MainActivity main = (MainActivity) followWhenStarted(AppDriver.start(SplashActivity.class, launcher));
-        AppDriver.settle();
-        return main;
-    }
-
-    private static MainActivity openMain() {
-        register();
-        return relaunch(null);
-    }
-
-    /** The splash screen moves on after its requests, a new user's one second later. */
-    private static Activity followWhenStarted(Activity splash) {
-        AppDriver.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return AppDriver.follow(splash);
-    }
-
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppDriver.settle();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static FirebaseAnalytics.Event lastEvent() {
@@ -119,9 +86,9 @@ public class MainScreenJobsTest {
 
     @Test
     public void bottomTabsShowTheirScreensAndTheMenuOpensStampsAndMyPage() throws Exception {
-        register();
+        AppDriver.register();
         setField(serverUser(), "unreadStamps", true);
-        MainActivity main = relaunch(null);
+        MainActivity main = AppDriver.relaunch(null);
         assertTrue(AppDriver.shown(main) instanceof HomeFragment);
         tap(main, R.id.menu_coupon);
         assertTrue(AppDriver.shown(main) instanceof CouponListFragment);
@@ -137,24 +104,24 @@ public class MainScreenJobsTest {
         // Unread stamps badge the stamp button; opening the stamp card clears the badge.
         assertNotNull(((ActionMenuItemView) main.findViewById(R.id.stamp)).getItemData().getIcon());
         tap(main, R.id.stamp);
-        assertEquals("STAMP", nextStarted(main).getStringExtra("type_key"));
+        assertEquals("STAMP", AppDriver.next(main).getStringExtra("type_key"));
         assertFalse(AppPreferences.preference.getBoolean("unread_stamp", true));
         assertNull(((ActionMenuItemView) main.findViewById(R.id.stamp)).getItemData().getIcon());
         tap(main, R.id.mypage);
-        assertEquals("MYPAGE", nextStarted(main).getStringExtra("type_key"));
+        assertEquals("MYPAGE", AppDriver.next(main).getStringExtra("type_key"));
     }
 
     @Test
     public void aPushTransitionOpensItsTab() {
-        register();
-        MainActivity main = relaunch("map");
+        AppDriver.register();
+        MainActivity main = AppDriver.relaunch("map");
         assertTrue(AppDriver.shown(main) instanceof ShopSearchFragment);
         assertEquals(R.id.menu_search_shop, main.binding.bottomNavigation.getSelectedItemId());
     }
 
     @Test
     public void homeShowsItsSectionsAndTapsOpenTheBrowserWithTheMemberIdOrTheWebView() {
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         String screen = AppDriver.screen(main);
         assertTrue(screen, screen.contains("【重要】年末年始の営業時間"));
         assertTrue(screen, screen.contains("おすすめ"));
@@ -166,27 +133,27 @@ public class MainScreenJobsTest {
         long userId = AppPreferences.preference.getLong("user_id", 0);
         ViewGroup news = main.findViewById(R.id.news_layout);
         news.getChildAt(1).performClick();
-        Intent browser = nextStarted(main);
+        Intent browser = AppDriver.next(main);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://renviza.example.com/news/2?mid=" + userId, browser.getDataString());
         news.getChildAt(0).performClick();
-        assertEquals("ANY_WEB_VIEW", nextStarted(main).getStringExtra("type_key"));
+        assertEquals("ANY_WEB_VIEW", AppDriver.next(main).getStringExtra("type_key"));
 
         // The carousel, a group of one banner and a group of two, each logged by its banner id.
         Banner<?, ?> carousel = main.findViewById(R.id.carousel);
         page(carousel.getViewPager2()).performClick();
-        assertEquals("https://renviza.example.com/campaign/1?mid=" + userId, nextStarted(main).getDataString());
+        assertEquals("https://renviza.example.com/campaign/1?mid=" + userId, AppDriver.next(main).getDataString());
         assertEquals("topbanner_1", lastEvent().params.getString("bannerClick"));
         ViewGroup groups = main.findViewById(R.id.banner_layout);
         groups.getChildAt(0).findViewById(R.id.image).performClick();
-        assertEquals("ANY_WEB_VIEW", nextStarted(main).getStringExtra("type_key"));
+        assertEquals("ANY_WEB_VIEW", AppDriver.next(main).getStringExtra("type_key"));
         assertEquals("feedbanner_3", lastEvent().params.getString("bannerClick"));
         page(groups.getChildAt(1).findViewById(R.id.pager)).performClick();
-        assertEquals("https://renviza.example.com/menu/4?mid=" + userId, nextStarted(main).getDataString());
+        assertEquals("https://renviza.example.com/menu/4?mid=" + userId, AppDriver.next(main).getDataString());
         assertEquals("feedbanner_4", lastEvent().params.getString("bannerClick"));
 
         tap(main, R.id.twitter);
-        assertEquals("https://twitter.com/renviza?mid=" + userId, nextStarted(main).getDataString());
+        assertEquals("https://twitter.com/renviza?mid=" + userId, AppDriver.next(main).getDataString());
         assertEquals("twitter", lastEvent().params.getString("snsClick"));
     }
 
@@ -194,7 +161,7 @@ public class MainScreenJobsTest {
     public void nearbyStoresFromALocationFixOpenTheShopPageAndSearchOpensTheShopTab() throws Exception {
         installPlayServices();
         giveFix(35.681236, 139.767125);
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         String screen = AppDriver.screen(main);
         assertTrue(screen, screen.contains("東京駅店\n0.0"));
         assertTrue(screen, screen.contains("新宿店\n6."));
@@ -204,7 +171,7 @@ public class MainScreenJobsTest {
         ViewGroup stores = main.findViewById(R.id.stores_layout);
         stores.getChildAt(0).performClick();
         assertEquals("https://stores.renviza.example.com/detail/1001?mid=" + AppPreferences.preference.getLong("user_id", 0),
-                nextStarted(main).getDataString());
+                AppDriver.next(main).getDataString());
 
         tap(main, R.id.stores_search);
         assertTrue(AppDriver.shown(main) instanceof ShopSearchFragment);
@@ -219,7 +186,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void homeSendsTheTerminalIdAndThePushTokenOnceUntilANewTokenArrives() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         Object user = serverUser();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(token, field(user, "notificationToken"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,7 +27,6 @@ import app.profile.ProfileFragment;
 import app.profile.TermsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renviza.ui.activity.MainActivity;
-import com.renviza.ui.activity.SplashActivity;
 import com.toridoll.renviza.android.R;
 
 import java.text.SimpleDateFormat;
@@ -47,58 +45,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest {
 
-    /** The activity the app started last and the test has not taken yet. */
-    private static Intent started;
-
     /** A registered user's launch on a device: the tutorial registers it, the next launch opens the main screen. */
     private static Activity myPage(String androidId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("renviza", 0).edit().clear().commit();
-        Activity tutorial = open(take(launch(androidId)));
-        tutorial.findViewById(R.id.new_button).performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        take(tutorial);
-        Activity main = open(take(launch(androidId)));
-        assertTrue(main instanceof MainActivity);
+        AppDriver.register(androidId);
+        MainActivity main = AppDriver.relaunch(null);
         Shadows.shadowOf(main).clickMenuItem(R.id.mypage);
-        return open(take(main));
-    }
-
-    private static Activity launch(String androidId) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        return AppDriver.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-    }
-
-    /** Waits for the next activity the app starts (the system's permission requests left out) and takes it. */
-    private static Intent take(Activity activity) {
-        AppDriver.waitUntil(() -> {
-            for (Intent next; started == null && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
-                started = "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) ? null : next;
-            }
-            return started != null;
-        });
-        Intent next = started;
-        started = null;
-        return next;
+        return AppDriver.follow(main);
     }
 
     /** Clicks a view and gives the intent of the activity started from it. */
     private static Intent click(Activity activity, int id) {
-        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
-            started = null;
-        }
-        started = null;
-        activity.findViewById(id).performClick();
-        return take(activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            return AppDriver.start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppDriver.next(activity, () -> activity.findViewById(id).performClick());
     }
 
     @Test
@@ -111,19 +69,19 @@ public class MyPageJobsTest {
                 InviteCodeFragment.class, HomeFragment2.class, ContactFragment.class, TermsFragment.class,
                 PrivacyPolicyFragment.class, OpenSourceLicenseFragment.class};
         for (int i = 0; i < buttons.length; i++) {
-            assertEquals(screens[i], AppDriver.shown(open(click(page, buttons[i]))).getClass());
+            assertEquals(screens[i], AppDriver.shown(AppDriver.start(click(page, buttons[i]))).getClass());
         }
     }
 
     @Test
     public void userDataShowsTheHintAndTakesTheEditedProfile() {
         Activity page = myPage("0123456789abcdef");
-        Activity userData = open(click(page, R.id.user_data));
+        Activity userData = AppDriver.start(click(page, R.id.user_data));
         assertTrue(hinted(userData, "住所が登録されていません"));
         Intent request = click(userData, R.id.edit);
         assertEquals("EDIT_PROFILE", request.getStringExtra("type_key"));
         assertEquals("", ((UserProfile) request.getParcelableExtra("option_key")).getAddressCity());
-        Activity edit = open(request);
+        Activity edit = AppDriver.start(request);
         edit.findViewById(R.id.female).performClick();
         AppDriver.idle();
         edit.findViewById(R.id.update).performClick();
@@ -139,8 +97,8 @@ public class MyPageJobsTest {
     @Test
     public void editProfileSavesTheFormAndReturnsIt() throws Exception {
         Activity page = myPage("0123456789abcdef");
-        Activity userData = open(click(page, R.id.user_data));
-        Activity edit = open(click(userData, R.id.edit));
+        Activity userData = AppDriver.start(click(page, R.id.user_data));
+        Activity edit = AppDriver.start(click(userData, R.id.edit));
         AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(edit);
         ProfileFormBinding binding = form.getBinding();
 
@@ -178,16 +136,16 @@ public class MyPageJobsTest {
         // Update saves; the complete profile earns the incentive coupon; the edited dialog returns the profile.
         binding.updateButton.performClick();
         AppDriver.waitUntil(() -> AppDriver.dialog().contains("プロフィールを更新しました。"));
-        Intent coupon = take(edit);
+        Intent coupon = AppDriver.next(edit);
         assertEquals("GET_COUPON", coupon.getStringExtra("type_key"));
-        assertTrue(AppDriver.screen(open(coupon)).contains("トッピング無料"));
+        assertTrue(AppDriver.screen(AppDriver.start(coupon)).contains("トッピング無料"));
         AppDriver.clickDialog(true);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
         UserProfile result = Shadows.shadowOf(edit).getResultIntent().getParcelableExtra("profile_key");
         assertEquals("新宿区", result.getAddressCity());
 
         // The server keeps each field under its name: the user data screen shows them in order.
-        Activity reopened = open(click(page, R.id.user_data));
+        Activity reopened = AppDriver.start(click(page, R.id.user_data));
         String shown = AppDriver.screen(reopened);
         assertTrue(shown, shown.matches("(?s).*男性\n.*1985/05/06\n.*会社員\n.*1600022\n東京都\n新宿区\n.*"));
         assertFalse(hinted(reopened, "住所が登録されていません"));
@@ -214,7 +172,7 @@ public class MyPageJobsTest {
     @Test
     public void inviteFriendsShowsTheCodeAndSharesIt() {
         Activity page = myPage("0123456789abcdef");
-        Activity invite = open(click(page, R.id.invite_friends));
+        Activity invite = AppDriver.start(click(page, R.id.invite_friends));
         String code = ((TextView) invite.findViewById(R.id.invite_code)).getText().toString();
         assertTrue(code, code.matches("[A-Z2-9]{8}"));
         Intent chooser = click(invite, R.id.share_button);
@@ -231,11 +189,11 @@ public class MyPageJobsTest {
     @Test
     public void inviteAndPresentCodesOpenTheGotCouponScreen() {
         Activity inviter = myPage("00000000000000aa");
-        Activity invite = open(click(inviter, R.id.invite_friends));
+        Activity invite = AppDriver.start(click(inviter, R.id.invite_friends));
         String code = ((TextView) invite.findViewById(R.id.invite_code)).getText().toString();
 
         Activity page = myPage("00000000000000bb");
-        Activity input = open(click(page, R.id.input_invite_code));
+        Activity input = AppDriver.start(click(page, R.id.input_invite_code));
         EditText field = input.findViewById(R.id.input_invite_code_edit);
         assertFalse(input.findViewById(R.id.invite_code_apply_button).isEnabled());
 
@@ -246,12 +204,12 @@ public class MyPageJobsTest {
 
         field.setText(code);
         Intent got = click(input, R.id.invite_code_apply_button);
-        assertTrue(AppDriver.screen(open(got)).contains("ご招待クーポン"));
+        assertTrue(AppDriver.screen(AppDriver.start(got)).contains("ご招待クーポン"));
         assertEquals("", field.getText().toString());
         assertFalse(input.findViewById(R.id.invite_code_apply_button).isEnabled());
 
         field.setText("SPRING24");
         got = click(input, R.id.invite_code_apply_button);
-        assertTrue(AppDriver.screen(open(got)).contains("オリジナル手ぬぐい"));
+        assertTrue(AppDriver.screen(AppDriver.start(got)).contains("オリジナル手ぬぐい"));
     }
 }

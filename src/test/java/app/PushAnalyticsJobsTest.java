@@ -60,25 +60,8 @@ public class PushAnalyticsJobsTest {
 
     private static final FirebaseAnalytics ANALYTICS = FirebaseAnalytics.getInstance(null);
 
-    /** Launches the app and follows the splash to the screen it opens. */
-    private static Activity launchAndFollow() {
-        Activity splash = AppDriver.launch();
-        AppDriver.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return AppDriver.follow(splash);
-    }
-
-    /** A new user registers from the tutorial (new user, confirmed). */
-    private static void register() {
-        Activity tutorial = launchAndFollow();
-        tutorial.findViewById(R.id.new_button).performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        AppDriver.waitUntil(() -> shadowOf(tutorial).peekNextStartedActivity() != null);
-    }
-
     private static MainActivity openMain() {
-        register();
-        MainActivity main = (MainActivity) launchAndFollow();
+        MainActivity main = AppDriver.openMain();
         AppDriver.waitUntil(() -> AppPreferences.preference.getBoolean("device_token_registered", false));
         return main;
     }
@@ -127,13 +110,12 @@ public class PushAnalyticsJobsTest {
         assertEquals(Collections.singletonList("f_42"), logged(from, "pushNotification", "pushNotification"));
 
         Activity splash = AppDriver.follow(main);
-        AppDriver.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(AppDriver.shown(AppDriver.follow(splash)) instanceof CouponListFragment);
     }
 
     @Test
     public void pushWithoutTextStillShowsTheBanner() {
-        Activity tutorial = launchAndFollow();
+        Activity tutorial = AppDriver.follow(AppDriver.launch());
         deliverMessage("id", "43", "transition", "qr");
 
         assertTrue(AppDriver.screen(tutorial).contains(tutorial.getString(R.string.notification_button_tap)));
@@ -141,7 +123,7 @@ public class PushAnalyticsJobsTest {
 
     @Test
     public void marketingCloudPushShowsBannerInForegroundAndGoesToItsSdkInBackground() {
-        Activity tutorial = launchAndFollow();
+        Activity tutorial = AppDriver.follow(AppDriver.launch());
         deliverMessage("_sid", "SFMC", "_m", "7", "alert", "Spring sale", "_od", "coupon");
         assertTrue(AppDriver.screen(tutorial).contains("Spring sale"));
 
@@ -164,7 +146,7 @@ public class PushAnalyticsJobsTest {
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "new-token"));
         assertFalse(AppPreferences.preference.getBoolean("device_token_registered", true));
 
-        assertTrue(launchAndFollow() instanceof MainActivity);
+        assertTrue(AppDriver.follow(AppDriver.launch()) instanceof MainActivity);
         AppDriver.waitUntil(() -> AppPreferences.preference.getBoolean("device_token_registered", false));
     }
 
@@ -175,7 +157,7 @@ public class PushAnalyticsJobsTest {
         AppsFlyerProperties.getInstance().set(AppsFlyerProperties.APP_USER_ID, (String) null);
         int from = ANALYTICS.getEvents().size();
 
-        register();
+        AppDriver.register();
         String userId = String.valueOf(AppPreferences.preference.getLong("user_id", 0));
         assertEquals(Collections.singletonList("utm_source=flyer"), logged(from, "referrer", "referrer"));
         assertTrue(logged(from, "screen_view", "screen_name").contains("チュートリアル"));
@@ -186,7 +168,7 @@ public class PushAnalyticsJobsTest {
         assertEquals(userId, contactKey());
 
         from = ANALYTICS.getEvents().size();
-        launchAndFollow();
+        AppDriver.follow(AppDriver.launch());
         assertTrue(logged(from, "screen_view", "screen_name").contains("ホーム"));
         assertTrue(logged(from, "viewCategory", "category").contains("home"));
         assertEquals(userId, AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID));
@@ -223,7 +205,7 @@ public class PushAnalyticsJobsTest {
     /** Repeated views of one screen log it once; a screen missing from the map logs nothing. */
     @Test
     public void aScreenViewIsLoggedOnceUntilTheScreenChanges() {
-        Activity tutorial = launchAndFollow();
+        Activity tutorial = AppDriver.follow(AppDriver.launch());
         int from = ANALYTICS.getEvents().size();
         AnalyticsTracker.INSTANCE.logScreenView(tutorial, "TutorialFragment");
         AnalyticsTracker.INSTANCE.logScreenView(tutorial, "NoSuchFragment");
@@ -266,7 +248,7 @@ public class PushAnalyticsJobsTest {
 
     @Test
     public void forceUpdateDialogOpensTheStoreListing() {
-        Activity tutorial = launchAndFollow();
+        Activity tutorial = AppDriver.follow(AppDriver.launch());
         ((BaseFragment) AppDriver.shown(tutorial)).showError(new Error("000001", "Update the app"), 1);
         AppDriver.idle();
         assertTrue(AppDriver.dialog().contains("Update the app"));
@@ -280,10 +262,8 @@ public class PushAnalyticsJobsTest {
     /** The home screen comes back from its saved state when the process was gone, without a new request. */
     @Test
     public void homeStateIsKeptAcrossRecreation() {
-        register();
-        Activity splash = AppDriver.launch();
-        AppDriver.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
+        AppDriver.register();
+        Intent intent = AppDriver.next(AppDriver.launch());
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, intent).setup();
         AppDriver.waitUntil(() -> AppDriver.screen(first.get()).contains("新メニュー登場"));
 

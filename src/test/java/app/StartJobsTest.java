@@ -42,11 +42,6 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    static Intent next(Activity from) {
-        AppDriver.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(from).getNextStartedActivity();
-    }
-
     static String token() {
         return AppPreferences.preference.getString("user_token", "");
     }
@@ -74,7 +69,7 @@ public class StartJobsTest {
     @Test
     public void newDeviceGoesThroughTheTutorialAndRegisters() {
         Activity splash = AppDriver.launch();
-        Activity tutorial = AppDriver.start(OtherActivity.class, next(splash));
+        Activity tutorial = AppDriver.follow(splash);
         assertTrue(splash.isFinishing());
         assertTrue(AppDriver.shown(tutorial) instanceof HomeFragment2);
         ViewPager2 pages = tutorial.findViewById(R.id.view_pager);
@@ -88,14 +83,14 @@ public class StartJobsTest {
         assertEquals(View.INVISIBLE, tutorial.findViewById(R.id.indicator).getVisibility());
 
         tutorial.findViewById(R.id.transfer_button).performClick();
-        assertEquals("CONFIRMARTION_TRANSFER", next(tutorial).getStringExtra("type_key"));
+        assertEquals("CONFIRMARTION_TRANSFER", AppDriver.next(tutorial).getStringExtra("type_key"));
 
         tutorial.findViewById(R.id.new_button).performClick();
         AppDriver.idle();
         assertTrue(AppDriver.dialog(), AppDriver.dialog().contains(tutorial.getString(R.string.select_transfer_new_user_dialog_title)));
         assertEquals("", token());
         AppDriver.clickDialog(true);
-        assertEquals("QUESTIONNAIRE", next(tutorial).getStringExtra("type_key"));
+        assertEquals("QUESTIONNAIRE", AppDriver.next(tutorial).getStringExtra("type_key"));
         assertFalse(token().isEmpty());
     }
 
@@ -105,7 +100,7 @@ public class StartJobsTest {
         AppPreferences.preference.edit().putString("user_token", "").commit();
         Activity splash = AppDriver.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SplashActivity.class).putExtra("transition", "coupon").putExtra("id", "42"));
-        Intent main = next(splash);
+        Intent main = AppDriver.next(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("COUPON", main.getStringExtra("type_key"));
         assertEquals(token, token());
@@ -126,7 +121,7 @@ public class StartJobsTest {
         }
         assertTrue(ok.isEnabled());
         ok.performClick();
-        assertEquals("REGISTER_PROFILE", next(questionnaire).getStringExtra("type_key"));
+        assertEquals("REGISTER_PROFILE", AppDriver.next(questionnaire).getStringExtra("type_key"));
         assertEquals("", AppDriver.dialog());
     }
 
@@ -135,10 +130,10 @@ public class StartJobsTest {
         register("other-device");
         Activity questionnaire = open(OtherActivity.ScreenType.QUESTIONNAIRE);
         Shadows.shadowOf(questionnaire).clickMenuItem(R.id.menu_skip);
-        Activity profile = AppDriver.start(OtherActivity.class, next(questionnaire));
+        Activity profile = AppDriver.follow(questionnaire);
         assertTrue(AppDriver.shown(profile) instanceof AddressSearchFragment);
         Shadows.shadowOf(profile).clickMenuItem(R.id.menu_skip);
-        assertEquals(MainActivity.class.getName(), next(profile).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.next(profile).getComponent().getClassName());
         assertTrue(profile.isFinishing());
     }
 
@@ -160,11 +155,11 @@ public class StartJobsTest {
         form.binding.updateButton.performClick();
         AppDriver.settle();
 
-        Intent coupon = next(profile);
+        Intent coupon = AppDriver.next(profile);
         assertEquals("GET_COUPON", coupon.getStringExtra("type_key"));
         assertTrue(AppDriver.dialog().contains(profile.getString(R.string.register_profile_dialog_title)));
         AppDriver.clickDialog(true);
-        assertEquals(MainActivity.class.getName(), next(profile).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.next(profile).getComponent().getClassName());
         UserProfile saved = ApiHelper.getService().profile().blockingFirst().getUserProfile();
         assertEquals("male 1992/01/01 1000001 東京都 千代田区", saved.getGender() + " " + saved.getBirthday()
                 + " " + saved.getPostCode() + " " + saved.getAddressStateProvinceRegion() + " " + saved.getAddressCity());
@@ -178,7 +173,7 @@ public class StartJobsTest {
         deviceId();
         Activity intro = open(OtherActivity.ScreenType.CONFIRMARTION_TRANSFER);
         intro.findViewById(R.id.transfer_button).performClick();
-        Activity input = AppDriver.start(OtherActivity.class, next(intro));
+        Activity input = AppDriver.follow(intro);
         View apply = input.findViewById(R.id.transfer_code_apply_button);
 
         ((android.widget.EditText) input.findViewById(R.id.input_transfer_code_edit)).setText(code);
@@ -196,7 +191,7 @@ public class StartJobsTest {
         assertFalse(token().isEmpty());
         assertTrue(ApiHelper.getService().postDeviceCheck(deviceId()).blockingFirst().getRegistered());
         AppDriver.clickDialog(true);
-        Intent main = next(input);
+        Intent main = AppDriver.next(input);
         assertEquals("HOME", main.getStringExtra("type_key"));
     }
 }

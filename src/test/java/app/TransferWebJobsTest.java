@@ -45,7 +45,6 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AppPreferences;
@@ -56,8 +55,8 @@ public class TransferWebJobsTest {
 
     @Test
     public void deviceChangeSetsAPassCodeThenShowsBothCodesToShare() {
-        Activity page = myPage(openMain());
-        Activity pass = next(page, () -> page.findViewById(R.id.take_over).performClick());
+        Activity page = myPage(AppDriver.openMain());
+        Activity pass = AppDriver.follow(page, () -> page.findViewById(R.id.take_over).performClick());
         assertTrue(AppDriver.shown(pass) instanceof PassCodeFragment);
         assertFalse(pass.findViewById(R.id.change_button).isEnabled());
         ((EditText) pass.findViewById(R.id.edit_pass_code)).setText("1234");
@@ -66,18 +65,18 @@ public class TransferWebJobsTest {
         AppDriver.settle();
         assertTrue(AppDriver.dialog().contains(pass.getString(R.string.input_pass_code_pass_code_dialog_title)));
 
-        Activity transfer = next(pass, () -> AppDriver.clickDialog(true));
+        Activity transfer = AppDriver.follow(pass, () -> AppDriver.clickDialog(true));
         assertTrue(pass.isFinishing());
         String code = text(transfer, R.id.transfer_code);
         assertTrue(code, code.matches("[A-Z0-9]{10}"));
         assertEquals("1234", text(transfer, R.id.pass_code));
-        Intent chooser = startedBy(() -> transfer.findViewById(R.id.share_button).performClick());
+        Intent chooser = AppDriver.next(transfer, () -> transfer.findViewById(R.id.share_button).performClick());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(transfer.getString(R.string.transfer_text_share, "1234", code),
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         // The server kept the pass code: taking over again goes straight to the transfer screen.
-        Activity again = next(page, () -> page.findViewById(R.id.take_over).performClick());
+        Activity again = AppDriver.follow(page, () -> page.findViewById(R.id.take_over).performClick());
         assertTrue(AppDriver.shown(again) instanceof TransferFragment);
         assertEquals(code, text(again, R.id.transfer_code));
         assertEquals("1234", text(again, R.id.pass_code));
@@ -85,8 +84,8 @@ public class TransferWebJobsTest {
 
     @Test
     public void contactOpensTheContactPageWithTheInquiryCodeAndMemberId() {
-        Activity page = myPage(openMain());
-        Activity contact = next(page, () -> page.findViewById(R.id.contact).performClick());
+        Activity page = myPage(AppDriver.openMain());
+        Activity contact = AppDriver.follow(page, () -> page.findViewById(R.id.contact).performClick());
         assertTrue(AppDriver.shown(contact) instanceof ContactFragment);
         String expected = Pattern.quote(page.getString(R.string.url_contact) + "?mid=" + memberId()) + "#[A-Z0-9]{10}";
         assertTrue(loaded(contact), loaded(contact).matches(expected));
@@ -94,16 +93,16 @@ public class TransferWebJobsTest {
 
     @Test
     public void webPagesOpenWithTheMemberId() {
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         String mid = "?mid=" + memberId();
         Activity page = myPage(main);
         assertEquals(main.getString(R.string.url_term) + mid,
-                loaded(next(page, () -> page.findViewById(R.id.term).performClick())));
+                loaded(AppDriver.follow(page, () -> page.findViewById(R.id.term).performClick())));
         assertEquals(main.getString(R.string.url_privacy_policy) + mid,
-                loaded(next(page, () -> page.findViewById(R.id.privacy_policy).performClick())));
+                loaded(AppDriver.follow(page, () -> page.findViewById(R.id.privacy_policy).performClick())));
 
         // The home screen's first banner group (one banner, in-app transition) opens its page.
-        Activity bannerPage = next(main,
+        Activity bannerPage = AppDriver.follow(main,
                 () -> ((ViewGroup) main.findViewById(R.id.banner_layout)).getChildAt(0).findViewById(R.id.image).performClick());
         String banner = seedHome().getAsJsonArray("banner_groups").get(0).getAsJsonObject()
                 .getAsJsonArray("banners").get(0).getAsJsonObject().get("detail_url").getAsString();
@@ -117,7 +116,7 @@ public class TransferWebJobsTest {
 
     @Test
     public void shopSearchAsksForLocationAndOnlyAppPagesGetTheirGeolocation() {
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         main.selectTab(R.id.menu_search_shop);
         AppDriver.settle();
         WebView shop = ((WebViewFragment) AppDriver.shown(main)).webView;
@@ -135,7 +134,7 @@ public class TransferWebJobsTest {
         assertNotSame(before, shadowOf(main).getLastRequestedPermission());
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
-        Intent outside = startedBy(() -> assertTrue(open(shop, "https://other.example.org/page")));
+        Intent outside = AppDriver.next(main, () -> assertTrue(open(shop, "https://other.example.org/page")));
         assertEquals(Uri.parse("https://other.example.org/page"), outside.getData());
 
         // A location-settings answer in another web page (the menu tab): declined loads the shop search.
@@ -151,8 +150,8 @@ public class TransferWebJobsTest {
 
     @Test
     public void openSourceLicencesListTheLibraries() {
-        Activity page = myPage(openMain());
-        Activity licences = next(page, () -> page.findViewById(R.id.open_source_license).performClick());
+        Activity page = myPage(AppDriver.openMain());
+        Activity licences = AppDriver.follow(page, () -> page.findViewById(R.id.open_source_license).performClick());
         AppDriver.settle();
         assertTrue(AppDriver.shown(licences) instanceof OpenSourceLicenseFragment);
         assertTrue(AppDriver.screen(licences).contains("androidx.appcompat:appcompat\n"));
@@ -160,10 +159,10 @@ public class TransferWebJobsTest {
 
     @Test
     public void staticPagesShowCouponConditionsAndTheUpdateNotice() {
-        MainActivity main = openMain();
+        MainActivity main = AppDriver.openMain();
         main.selectTab(R.id.menu_coupon);
         AppDriver.settle();
-        Activity conditions = next(main, () -> main.findViewById(R.id.condition).performClick());
+        Activity conditions = AppDriver.follow(main, () -> main.findViewById(R.id.condition).performClick());
         assertTrue(AppDriver.shown(conditions) instanceof ConditionFragment);
         assertEquals(main.getString(R.string.condition_title), conditions.getTitle());
         assertTrue(AppDriver.screen(conditions).contains(main.getString(R.string.condition_detail)));
@@ -177,55 +176,8 @@ public class TransferWebJobsTest {
         assertEquals(3, ((Spanned) detail.getText()).getSpans(0, detail.length(), StyleSpan.class).length);
     }
 
-    // ---- the way there: a new user registers from the tutorial; the next launch opens the main screen ----
-
-    private static MainActivity openMain() {
-        drain();
-        Activity tutorial = await(AppDriver.launch());
-        tutorial.findViewById(R.id.new_button).performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        AppDriver.waitUntil(() -> shadowOf(tutorial).peekNextStartedActivity() != null);
-        drain();
-        return (MainActivity) await(AppDriver.launch());
-    }
-
     private static Activity myPage(MainActivity main) {
-        return next(main, () -> shadowOf(main).clickMenuItem(R.id.mypage));
-    }
-
-    /** Runs the action, then starts the app activity it started. */
-    private static Activity next(Activity from, Runnable action) {
-        drain();
-        action.run();
-        return await(from);
-    }
-
-    /** Waits for an app activity to be started (passing over system requests such as permissions), then starts it. */
-    private static Activity await(Activity from) {
-        AppDriver.waitUntil(() -> {
-            Intent started = shadowOf(from).peekNextStartedActivity();
-            if (started != null && started.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                return false;
-            }
-            return started != null;
-        });
-        return AppDriver.follow(from);
-    }
-
-    /** The intent started next by the action. */
-    private static Intent startedBy(Runnable action) {
-        drain();
-        action.run();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Forgets the activities started so far (Robolectric keeps one list for the whole app). */
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // Dropped.
-        }
+        return AppDriver.follow(main, () -> shadowOf(main).clickMenuItem(R.id.mypage));
     }
 
     private static String text(Activity activity, int id) {

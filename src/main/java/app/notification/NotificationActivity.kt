@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.model.NotificationData
 
 import com.google.android.material.snackbar.Snackbar
-import com.salesforce.marketingcloud.R
+import com.toridoll.renviza.android.R
 
 open class NotificationActivity : AppCompatActivity() {
 

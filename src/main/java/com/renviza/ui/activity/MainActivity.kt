@@ -17,7 +17,7 @@ import app.model2.DialogType
 import base.BaseBottomNavActivity
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
-import com.salesforce.marketingcloud.R
+import com.toridoll.renviza.android.R
 import app.binding.BottomNavBindingBase
 import app.profile.HomeFragment
 import prefs.AppPreferences
