@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.profile.AddressSearchFragment;
+
 import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.SplashActivity;
 import com.toridoll.renviza.android.R;
@@ -158,6 +160,20 @@ public final class AppDriver {
             idle();
             sleep(20);
         }
+    }
+
+    /** Fills the profile form as a user would: gender, birthday, job, post code and its address. */
+    public static void fillProfile(AddressSearchFragment form) {
+        form.binding.maleRadio.performClick();
+        form.binding.backButton.performClick();
+        idle();
+        clickDialog(true);
+        form.binding.jobSpinner.setSelection(1);
+        idle();
+        form.binding.birthdayInput.setText("1000001");
+        idle();
+        form.binding.addressSearchButton.performClick();
+        settle();
     }
 
     public static void idle() {

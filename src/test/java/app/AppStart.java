@@ -46,16 +46,7 @@ public class AppStart {
         Activity profile = AppDriver.follow(questionnaire);
         print("profile registration", profile);
         AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
-        form.binding.maleRadio.performClick();
-        form.binding.backButton.performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        form.binding.jobSpinner.setSelection(1);
-        AppDriver.idle();
-        form.binding.birthdayInput.setText("1000001");
-        AppDriver.idle();
-        form.binding.addressSearchButton.performClick();
-        AppDriver.settle();
+        AppDriver.fillProfile(form);
         print("profile registration, filled in", profile);
         form.binding.updateButton.performClick();
         AppDriver.settle();

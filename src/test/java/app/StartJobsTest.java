@@ -142,16 +142,7 @@ public class StartJobsTest {
         register("other-device");
         Activity profile = open(OtherActivity.ScreenType.REGISTER_PROFILE);
         AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
-        form.binding.maleRadio.performClick();
-        form.binding.backButton.performClick();
-        AppDriver.idle();
-        AppDriver.clickDialog(true);
-        form.binding.jobSpinner.setSelection(1);
-        AppDriver.idle();
-        form.binding.birthdayInput.setText("1000001");
-        AppDriver.idle();
-        form.binding.addressSearchButton.performClick();
-        AppDriver.settle();
+        AppDriver.fillProfile(form);
         form.binding.updateButton.performClick();
         AppDriver.settle();
 
