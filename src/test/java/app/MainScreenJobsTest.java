@@ -197,10 +197,12 @@ public class MainScreenJobsTest {
         tap(main, R.id.menu_home);
         assertNull(field(user, "notificationToken"));
 
-        Robolectric.buildService(RenvizaFirebaseMessagingService.class).create().get().onNewToken("refreshed");
+        Robolectric.buildService(RenvizaFirebaseMessagingService.class,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "refreshed"))
+                .create().startCommand(0, 1);
         tap(main, R.id.menu_coupon);
         tap(main, R.id.menu_home);
-        assertEquals(token, field(user, "notificationToken"));
+        assertEquals("refreshed", field(user, "notificationToken"));
     }
 
     // ---- the replacement server's state ----

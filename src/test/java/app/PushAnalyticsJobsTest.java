@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -26,11 +28,9 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.appsflyer.AppsFlyerProperties;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.RemoteMessage;
 import com.renviza.common.AppLifecycleCounter;
 import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.SplashActivity;
-import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.toridoll.renviza.android.R;
 
@@ -122,32 +122,59 @@ public class PushAnalyticsJobsTest {
     }
 
     @Test
-    public void marketingCloudPushShowsBannerInForegroundAndGoesToItsSdkInBackground() {
-        Activity tutorial = AppDriver.follow(AppDriver.launch());
+    public void marketingCloudPushShowsBannerInForegroundAndANotificationInBackground() {
+        MainActivity main = openMain();
         deliverMessage("_sid", "SFMC", "_m", "7", "alert", "Spring sale", "_od", "coupon");
-        assertTrue(AppDriver.screen(tutorial).contains("Spring sale"));
+        assertTrue(AppDriver.screen(main).contains("Spring sale"));
 
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                tutorial.getPackageName(), 1, null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) tutorial.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(process));
-        deliverMessage("_sid", "SFMC", "_m", "8", "alert", "Night sale", "_od", "qr");
-
-        assertFalse(AppDriver.screen(tutorial).contains("Night sale"));
-        List<RemoteMessage> handled = new ArrayList<>();
-        MarketingCloudSdk.requestSdk(sdk -> handled.addAll(sdk.getPushMessageManager().getHandledMessages()));
-        assertEquals("Night sale", handled.get(handled.size() - 1).getData().get("alert"));
+        int from = ANALYTICS.getEvents().size();
+        toBackground(main);
+        deliverMessage("_sid", "SFMC", "_m", "8", "alert", "Night sale", "_od", "menu");
+        assertFalse(AppDriver.screen(main).contains("Night sale"));
+        MainActivity opened = tapOnlyNotification("Night sale");
+        assertEquals(R.id.menu_menu, opened.binding.bottomNavigation.getSelectedItemId());
+        assertEquals(Collections.singletonList("m_8"), logged(from, "pushNotification", "pushNotification"));
     }
 
+    /** In the background an FCM message with a notification part is posted; a data-only one still goes to the app. */
     @Test
-    public void newTokenClearsRegistrationSoHomeSendsItAgain() {
-        openMain();
-        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "new-token"));
-        assertFalse(AppPreferences.preference.getBoolean("device_token_registered", true));
+    public void fcmNotificationInBackgroundIsPostedAndItsTapOpensTheTransition() {
+        MainActivity main = openMain();
+        int from = ANALYTICS.getEvents().size();
+        toBackground(main);
+        deliverMessage("id", "44", "transition", "map");
+        assertTrue(AppDriver.screen(main).contains(main.getString(R.string.notification_button_tap)));
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
 
-        assertTrue(AppDriver.follow(AppDriver.launch()) instanceof MainActivity);
-        AppDriver.waitUntil(() -> AppPreferences.preference.getBoolean("device_token_registered", false));
+        deliverMessage("id", "45", "transition", "map", "gcm.notification.body", "New store");
+        assertFalse(AppDriver.screen(main).contains("New store"));
+        MainActivity opened = tapOnlyNotification("New store");
+        assertEquals(R.id.menu_search_shop, opened.binding.bottomNavigation.getSelectedItemId());
+        assertEquals(Collections.singletonList("f_45"), logged(from, "pushNotification", "pushNotification"));
+    }
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    /** No activity of the app is in the foreground: its process is cached. */
+    private static void toBackground(Activity activity) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+    }
+
+    /** Checks the one posted notification's text, then opens the app from it as the system would. */
+    private static MainActivity tapOnlyNotification(String text) {
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(text, shadowOf(posted.get(0)).getContentText().toString());
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        MainActivity main = (MainActivity) AppDriver.follow(AppDriver.start(open));
+        AppDriver.settle();
+        return main;
     }
 
     /** J29 and J30: screen views through the screen map, events, user id and contact key, AppsFlyer id, referrer. */

@@ -12,8 +12,8 @@ import java.util.UUID;
  * (com.google.firebase:firebase-messaging) is served, but it only starts inside a configured
  * Firebase project (FirebaseApp options from google-services, which this app does not have) and
  * its token and topic calls go to Google's servers, out of reach here. This one makes the
- * registration token of this installation itself (a random id, kept for the process) and keeps
- * the subscribed topics.
+ * registration token of this installation itself (a random id, kept for the process, until a new
+ * token is handed to FirebaseMessagingService) and keeps the subscribed topics.
  */
 public final class FirebaseMessaging {
 
@@ -34,6 +34,11 @@ public final class FirebaseMessaging {
             token = UUID.randomUUID().toString().replace("-", "");
         }
         return Tasks.forResult(token);
+    }
+
+    /** The token handed to FirebaseMessagingService.onNewToken is from then on this installation's. */
+    synchronized void setToken(String token) {
+        this.token = token;
     }
 
     public synchronized Task<Void> subscribeToTopic(String topic) {
