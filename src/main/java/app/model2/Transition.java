@@ -33,10 +33,9 @@ public final class Transition {
     @Override
     
     public int hashCode() {
-        // hashCode dereferences both fields, so they must be non-null to hash, while equals
-        // compares them null-safely.
-        int result = this.title.hashCode();
-        return this.category.hashCode() + (result * 31);
+        // A null field hashes as 0, as equals compares them null-safely.
+        int result = java.util.Objects.hashCode(this.title);
+        return java.util.Objects.hashCode(this.category) + (result * 31);
     }
 
     @Override
