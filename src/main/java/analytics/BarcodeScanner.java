@@ -53,9 +53,11 @@ public final class BarcodeScanner {
         @Override
         public void release() {
             Log.e("Barcode", "release");
-            // Clearing these makes the next startCamera build a new detector and camera.
+            // Clearing these makes the next startCamera build a new detector and camera, and
+            // start it.
             camera = null;
             cameraCreated = false;
+            cameraStarted = false;
         }
     };
 

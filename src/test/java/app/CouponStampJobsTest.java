@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -210,6 +212,10 @@ public class CouponStampJobsTest {
         MainActivity main = AppDriver.relaunch("qr");
         QrReaderFragment reader = (QrReaderFragment) AppDriver.shown(main);
         surfaceCreated(reader);
+        // The detector released with its camera: the next surface builds a camera and starts it.
+        reader.getBinding().qrReader.getReader().camera.stop();
+        reader.getBinding().qrReader.getReader().detectorListener.release();
+        surfaceCreated(reader);
 
         CameraSource.supplyFrame(qrImage("RECEIPT:9999:1"));
         AppDriver.settle();
@@ -253,10 +259,16 @@ public class CouponStampJobsTest {
         assertTrue(card.getBinding().footerButton.isEnabled());
         assertTrue(card.getBinding().footerButton.getText().toString().contains("交換できるカード：1枚"));
 
+        // The view created again observes once: one got-coupon screen.
+        FragmentManager fragments = ((FragmentActivity) stamps).getSupportFragmentManager();
+        fragments.beginTransaction().detach(card).commitNow();
+        fragments.beginTransaction().attach(card).commitNow();
+        AppDriver.settle();
         card.getBinding().footerButton.performClick();
         AppDriver.idle();
         AppDriver.clickDialog(true);
         Activity got = AppDriver.follow(stamps);
+        assertNull(Shadows.shadowOf(stamps).getNextStartedActivity());
         assertTrue(AppDriver.screen(got).contains("500円引き"));
         assertEquals(2, api().stamps().blockingFirst().getStampCount());
         assertEquals(2, card.adapter.getItemCount());

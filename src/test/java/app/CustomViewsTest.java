@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.renviza.ui.activity.OtherActivity;
+import com.renviza.ui.view.HowToUseViewPagerIndicator;
 import com.renviza.ui.view.RatioImageView;
 import com.toridoll.renviza.android.R;
 
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J33: the custom views of com.renviza.ui.view. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +49,17 @@ public class CustomViewsTest {
         code.setText("ab-12 cd!ef34gh");
 
         assertEquals("AB12CDEF34", code.getText().toString());
+    }
+
+    @Test
+    public void pageDotsTakeAScrollOfAPagerWithoutPages() {
+        ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
+        HowToUseViewPagerIndicator dots = new HowToUseViewPagerIndicator(RuntimeEnvironment.getApplication());
+        dots.setViewPager(pager);
+        // A pager with no adapter reports a scroll at 0 (as its layout may do).
+        ReflectionHelpers.callInstanceMethod(pager, "onPageScrolled", ClassParameter.from(int.class, 0),
+                ClassParameter.from(float.class, 0f), ClassParameter.from(int.class, 0));
+
+        assertEquals(0, HowToUseViewPagerIndicator.getPosition(dots));
     }
 }

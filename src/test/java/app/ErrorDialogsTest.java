@@ -142,6 +142,27 @@ public class ErrorDialogsTest {
         AppDriver.clickDialog(true);
         assertEquals("market://details?id=" + splash.getPackageName(),
                 Shadows.shadowOf(splash).getNextStartedActivity().getDataString());
+        assertNull(((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    @Test
+    public void forceUpdateButtonWithoutAStoreAppClosesTheDialog() throws Exception {
+        answerEverything(426, "{\"code\":\"000001\",\"message\":\"アップデートしてください。\"}", false);
+        Activity splash = launch(null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppDriver.clickDialog(true);
+        assertNull(((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    @Test
+    public void anErrorReachingAScreenWithoutItsViewStillShowsItsDialog() {
+        Activity questionnaire = StartJobsTest.open(OtherActivity.ScreenType.QUESTIONNAIRE);
+        app.profile.BaseFragment screen = (app.profile.BaseFragment) AppDriver.shown(questionnaire);
+        ((androidx.fragment.app.FragmentActivity) questionnaire).getSupportFragmentManager().beginTransaction()
+                .detach(screen).commitNow();
+        screen.showError(new app.model.Error("000003", "見つかりません。"), 1);
+        AppDriver.idle();
+        assertTrue(AppDriver.dialog(), AppDriver.dialog().contains("見つかりません。"));
     }
 
     @Test

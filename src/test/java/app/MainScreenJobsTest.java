@@ -168,7 +168,11 @@ public class MainScreenJobsTest {
         assertFalse(screen, screen.contains("渋谷店"));
         assertFalse(screen, screen.contains(main.getString(R.string.home_stores_nothing)));
 
+        // A second fix lists the stores in place of the first list.
         ViewGroup stores = main.findViewById(R.id.stores_layout);
+        ((HomeFragment) AppDriver.shown(main)).checkLocationSettings();
+        AppDriver.settle();
+        assertEquals(2, stores.getChildCount());
         stores.getChildAt(0).performClick();
         assertEquals("https://stores.renviza.example.com/detail/1001?mid=" + AppPreferences.preference.getLong("user_id", 0),
                 AppDriver.next(main).getDataString());

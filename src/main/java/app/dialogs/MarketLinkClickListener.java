@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +26,10 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
         // from the fragment, so the dialog must still be attached when clicked.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(fragment.getString(R.string.market, context.getPackageName())));
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            // No app opens market links: the dialog closes and nothing is opened.
+        }
     }
 }

@@ -31,8 +31,9 @@ public class RateAppDialog extends BaseDialogFragment {
         return builder.create();
     }
 
-    // Does not pass the dismissal on to the default handling.
+    // Passes the dismissal on to the default handling, which removes this fragment.
     @Override // androidx.fragment.app.DialogFragment
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
     }
 }

@@ -93,12 +93,12 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ProfileCitiesViewModel viewModel = getViewModel();
-        viewModel.bind(this, this);
-        viewModel.profile.observe(this, new UserObserverAdapter(this, 0));
-        viewModel.cities.observe(this, new ObserverAdapter(this, 0));
-        viewModel.location.observe(this, new UserObserverAdapter(this, 1));
-        viewModel.loadedEvent.observe(this, new ObserverAdapter(this, 1));
-        viewModel.errorEvent.observe(this, new UserObserverAdapter(this, 2));
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.profile.observe(getViewLifecycleOwner(), new UserObserverAdapter(this, 0));
+        viewModel.cities.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 0));
+        viewModel.location.observe(getViewLifecycleOwner(), new UserObserverAdapter(this, 1));
+        viewModel.loadedEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
+        viewModel.errorEvent.observe(getViewLifecycleOwner(), new UserObserverAdapter(this, 2));
 
         final ProfileFormBinding binding = ProfileFormBinding.inflate(inflater, container, false);
         binding.genderGroup.setOnCheckedChangeListener(new GenderChangeListener(this));

@@ -173,9 +173,9 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                     }
                     DismissResultDialog dismissResultDialog = new DismissResultDialog();
                     // The listener is tied to the view lifecycle, so it is dropped when the view
-                    // is destroyed. Registering again for "keyTargetRequest" replaces the earlier
-                    // listener on that manager.
-                    getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getViewLifecycleOwner(), new ResultForwarder(this, 2));
+                    // is destroyed; without a view, to the fragment's. Registering again for
+                    // "keyTargetRequest" replaces the earlier listener on that manager.
+                    getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getView() != null ? getViewLifecycleOwner() : this, new ResultForwarder(this, 2));
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("title_key", string5);
                     bundle3.putString("message_key", message3);
@@ -193,7 +193,7 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                     FragmentActivity activity4 = getActivity();
                     if (activity4 != null) {
                         DismissFinishDialog dismissFinishDialog = new DismissFinishDialog();
-                        getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getViewLifecycleOwner(), new ResultForwarder(this, 0));
+                        getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getView() != null ? getViewLifecycleOwner() : this, new ResultForwarder(this, 0));
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("title_key", string7);
                         bundle4.putString("message_key", message4);

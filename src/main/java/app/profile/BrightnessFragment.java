@@ -139,10 +139,10 @@ public final class BrightnessFragment extends BaseFragment
         final BitmapViewModel bitmapViewModel = (BitmapViewModel) this.viewModel.getValue();
         // Bind before observing, so the view model has its view when the first bitmap value is
         // delivered.
-        bitmapViewModel.bind(this, this);
+        bitmapViewModel.bind(getViewLifecycleOwner(), this);
 
         // Observe the bitmap of the view model.
-        bitmapViewModel.bitmap.observe(this, new MultiCallback(this, 3));
+        bitmapViewModel.bitmap.observe(getViewLifecycleOwner(), new MultiCallback(this, 3));
 
         // Inflate and initialize the screen.
         final CouponQrBinding myBinding = CouponQrBinding.inflate(

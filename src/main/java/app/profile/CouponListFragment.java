@@ -160,10 +160,10 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         CouponsViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        // The view model is bound and observed with the fragment itself as lifecycle owner, before
-        // the layout is inflated.
-        viewModel.bind(this, this);
-        viewModel.coupons.observe(this, new MultiCallback(this, 10));
+        // The view model is bound and observed with the view as lifecycle owner, before the layout
+        // is inflated.
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.coupons.observe(getViewLifecycleOwner(), new MultiCallback(this, 10));
         CouponListBinding bind = (CouponListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_coupon_list, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
         bind.couponRefresh.setOnRefreshListener(new MultiCallback(this, 19));

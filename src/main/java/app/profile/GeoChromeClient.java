@@ -4,14 +4,20 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /**
- * Grants geolocation to every origin without retaining it, unlike the host check in
- * WebViewFragment.
+ * Grants geolocation, without retaining it, only to the app origins that the host check in
+ * WebViewFragment accepts.
  */
 public final class GeoChromeClient extends WebChromeClient {
+    private final WebViewFragment fragment;
+
+    public GeoChromeClient(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
     @Override // android.webkit.WebChromeClient
     public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
         if (callback != null) {
-            callback.invoke(str, true, false);
+            callback.invoke(str, fragment.isAppOrigin(str), false);
         }
     }
 }

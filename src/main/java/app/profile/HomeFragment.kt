@@ -75,10 +75,10 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                               savedInstanceState: Bundle?
     ): View {
 
-        viewModel.bind(this, this)
-        viewModel.home.observe(this, HomeObserverAdapter(this, 0))
-        viewModel.refreshEvent.observe(this, MultiCallback(this, 27))
-        viewModel.stores.observe(this, HomeObserverAdapter(this, 1))
+        viewModel.bind(viewLifecycleOwner, this)
+        viewModel.home.observe(viewLifecycleOwner, HomeObserverAdapter(this, 0))
+        viewModel.refreshEvent.observe(viewLifecycleOwner, MultiCallback(this, 27))
+        viewModel.stores.observe(viewLifecycleOwner, HomeObserverAdapter(this, 1))
 
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
@@ -304,11 +304,13 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
     }
 
     /**
-     * An empty list shows the "nothing" placeholder instead of the store list.
+     * An empty list shows the "nothing" placeholder instead of the store list. Each list replaces
+     * the rows of the one before.
      */
     override fun showStores(stores: List<NearbyStoreDetail>) {
         val inflater = LayoutInflater.from(context)
         val areaStore: LinearLayout = binding.storesLayout
+        areaStore.removeAllViews()
         if (stores.isNotEmpty()) {
             stores.forEach { store ->
                 val storesBinding : StoreDistanceBindingBase = DataBindingUtil.inflate(inflater, R.layout.item_store, areaStore, false)

@@ -44,7 +44,7 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val viewModel3: SimpleViewModel = this.viewModel3
-        viewModel3.bind(this, this)
+        viewModel3.bind(viewLifecycleOwner, this)
         val binding: TabsBindingBase = TabsBindingBase.inflate(layoutInflater, viewGroup, false)
         val viewPager: ViewPager2 = binding.viewPager
         var intValue: TabLayout = binding.tabs

@@ -57,13 +57,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         throw new UninitializedPropertyAccessException("firebaseAnalytics");
                     }
                     analytics.logEvent("referrer", BundleBuilder.build("referrer", referrer));
-
-                    // End the connection.
-                    this.referrerClient.endConnection();
                 } catch (final RemoteException ignored) {
                 }
                 break;
         }
+        // End the connection, whatever the response code.
+        this.referrerClient.endConnection();
     }
 
     /**

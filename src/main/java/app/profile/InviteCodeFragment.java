@@ -113,10 +113,10 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         InviteCodeInputViewModel tmp0_safe_receiver = getViewModel();
         Objects.requireNonNull(tmp0_safe_receiver);
-        // The view model is bound and observed before inflation, with this fragment as lifecycle
+        // The view model is bound and observed before inflation, with the view as lifecycle
         // owner.
-        tmp0_safe_receiver.bind(this, this);
-        tmp0_safe_receiver.inviteCode.observe(this, new MultiCallback(this, 24));
+        tmp0_safe_receiver.bind(getViewLifecycleOwner(), this);
+        tmp0_safe_receiver.inviteCode.observe(getViewLifecycleOwner(), new MultiCallback(this, 24));
         AbstractInviteCodeBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_invite_code, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;

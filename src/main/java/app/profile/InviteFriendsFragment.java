@@ -44,9 +44,9 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         InviteCodeViewModel inviteCodeViewModel = getViewModel();
-        inviteCodeViewModel.bind(this, this);
-        // Observed with the fragment as lifecycle owner, so the observer survives view recreation.
-        inviteCodeViewModel.inviteCodeLive.observe(this, new MultiCallback(this, 8));
+        inviteCodeViewModel.bind(getViewLifecycleOwner(), this);
+        // Observed with the view as lifecycle owner, so a recreated view adds no second observer.
+        inviteCodeViewModel.inviteCodeLive.observe(getViewLifecycleOwner(), new MultiCallback(this, 8));
         ShareLayoutBase viewDataBinding = (ShareLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_invite_friends, viewGroup, false);
         viewDataBinding.shareButton.setOnClickListener(new FragmentClickListener(this, 3));
         this.binding = viewDataBinding;

@@ -86,9 +86,9 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
         Objects.requireNonNull(viewModel);
         // Observation is set up before any click listener exists, so no request can start before
         // its results are watched.
-        viewModel.bind(this, this);
-        viewModel.inquiryCodeLive.observe(this, new MultiCallback(this, 0));
-        viewModel.transferCodeLive.observe(this, new MultiCallback(this, 5));
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.inquiryCodeLive.observe(getViewLifecycleOwner(), new MultiCallback(this, 0));
+        viewModel.transferCodeLive.observe(getViewLifecycleOwner(), new MultiCallback(this, 5));
         SettingsLayoutBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mypage, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         Context context = getContext();

@@ -61,10 +61,10 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
         // This first access resolves the view model. It needs the fragment to be attached, because
         // the store is read from the fragment.
         PassCodeInputViewModel passCodeInputViewModel = getViewModel();
-        passCodeInputViewModel.bind(this, this);
-        // The observer is tied to the fragment's lifecycle, not the view's, so it stays registered
-        // while the view is recreated.
-        passCodeInputViewModel.passCodeState.observe(this, new MultiCallback(this, 25));
+        passCodeInputViewModel.bind(getViewLifecycleOwner(), this);
+        // The observer is tied to the view's lifecycle, so a recreated view does not add a second
+        // one.
+        passCodeInputViewModel.passCodeState.observe(getViewLifecycleOwner(), new MultiCallback(this, 25));
         InviteCodeLayoutBase viewDataBinding = (InviteCodeLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_pass_code, viewGroup, false);
         EditText editText = viewDataBinding.passCodeEdit;
         Button button = viewDataBinding.changeButton;

@@ -113,9 +113,9 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
         UserProfileViewModel tmp0_safe_receiver = getViewModel();
         Objects.requireNonNull(tmp0_safe_receiver);
         // The view model is bound and its profile observed before the layout is inflated, with
-        // this fragment as lifecycle owner.
-        tmp0_safe_receiver.bind(this, this);
-        tmp0_safe_receiver.profile.observe(this, new MultiCallback(this, 7));
+        // the view as lifecycle owner.
+        tmp0_safe_receiver.bind(getViewLifecycleOwner(), this);
+        tmp0_safe_receiver.profile.observe(getViewLifecycleOwner(), new MultiCallback(this, 7));
         DetailBindingBase takeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_user_data, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(takeBinding, "inflate(inflater, container, false)");
 

@@ -86,8 +86,8 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         CouponSummaryViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        viewModel.bind(this, this);
-        viewModel.summary.observe(this, new MultiCallback(this, 2));
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.summary.observe(getViewLifecycleOwner(), new MultiCallback(this, 2));
         QrReaderBinding bind = (QrReaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_read_qr, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
         this.binding = bind;

@@ -46,10 +46,10 @@ class QuestionnaireFragment : BaseFragment(), QuestionsView, OnAnswerSelectedLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.bind(this, this)
-        viewModel.questions.observe(this) { showQuestions(it) }
-        viewModel.answers.observe(this) { showAnswers(it) }
-        viewModel.finished.observe(this) { onFinished() }
+        viewModel.bind(viewLifecycleOwner, this)
+        viewModel.questions.observe(viewLifecycleOwner) { showQuestions(it) }
+        viewModel.answers.observe(viewLifecycleOwner) { showAnswers(it) }
+        viewModel.finished.observe(viewLifecycleOwner) { onFinished() }
         binding = ButtonRecyclerBinding.inflate(inflater, container, false).apply {
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = QuestionListAdapter(

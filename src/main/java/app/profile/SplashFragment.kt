@@ -150,9 +150,9 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val viewModel2: DeviceCheckViewModel = this.viewModel2
-        viewModel2.bind(this, this)
-        viewModel2.deviceCheck.observe(this, MultiCallback(this, 4))
-        viewModel2.errorMessage.observe(this, MultiCallback(this, 11))
+        viewModel2.bind(viewLifecycleOwner, this)
+        viewModel2.deviceCheck.observe(viewLifecycleOwner, MultiCallback(this, 4))
+        viewModel2.errorMessage.observe(viewLifecycleOwner, MultiCallback(this, 11))
         val binding: ContainerBinding2 = ContainerBinding2.inflate(layoutInflater, viewGroup, false)
         val arguments: Bundle? = this.arguments
         if (arguments != null) {

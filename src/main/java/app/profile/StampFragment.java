@@ -228,11 +228,11 @@ public final class StampFragment extends BaseFragment
         // Attach to the stamp view model.
         final StampViewModel viewModel = this.getViewModel();
         // Bind before observing, so callbacks from the view model reach this view.
-        viewModel.bind(this, this);
+        viewModel.bind(getViewLifecycleOwner(), this);
 
         // Observe the stamp data and the end of an exchange.
-        viewModel.stamp.observe(this, new MultiCallback(this, 12));
-        viewModel.stampDone.observe(this, new MultiCallback(this, 6));
+        viewModel.stamp.observe(getViewLifecycleOwner(), new MultiCallback(this, 12));
+        viewModel.stampDone.observe(getViewLifecycleOwner(), new MultiCallback(this, 6));
 
         // Inflate the layout.
         final ButtonListBinding myBinding = ButtonListBinding.inflate(

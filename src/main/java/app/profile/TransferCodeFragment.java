@@ -74,8 +74,8 @@ public final class TransferCodeFragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         var transferCodeInputViewModel = getViewModel();
-        transferCodeInputViewModel.bind(this, this);
-        transferCodeInputViewModel.transferCodeState.observe(this, new MultiCallback(this, 26));
+        transferCodeInputViewModel.bind(getViewLifecycleOwner(), this);
+        transferCodeInputViewModel.transferCodeState.observe(getViewLifecycleOwner(), new MultiCallback(this, 26));
         this.binding = (PassCodeLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_transfer_code, viewGroup, false);
         // Every field gets a watcher over the whole list, so editing either field can update the
         // apply button for both fields.

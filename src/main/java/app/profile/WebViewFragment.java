@@ -70,7 +70,7 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
      * or the origin has no host. Otherwise it returns true only when the host contains one
      * of the five app host strings.
      */
-    private boolean isAppOrigin(String origin) {
+    boolean isAppOrigin(String origin) {
         Context context = getContext();
         String host = origin != null ? Uri.parse(origin).getHost() : null;
         if (context == null || host == null) {
@@ -147,6 +147,10 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
         requireActivity().setTitle(getTitleText());
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        // A view created again replaces the tracker, so the previous one is stopped first.
+        if (this.locationHelper != null) {
+            this.locationHelper.stopUpdates();
+        }
         this.locationHelper = new LocationTracker(activity, this);
     }
 

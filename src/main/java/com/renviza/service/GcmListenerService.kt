@@ -17,9 +17,9 @@ class GcmListenerService : com.google.android.gms.gcm.GcmListenerService() {
 
     public override fun onMessageReceived(from: String, data: Bundle){
         val transition = data.getString("_od", null)
-        // If "_m" is missing, string concatenation yields "m_null" rather than failing.
+        // If "_m" is missing, the id is null.
         val notificationData = NotificationData(
-                "m_" + data.getString("_m"),
+                if (data.containsKey("_m")) "m_" + data.getString("_m") else null,
                 getString(R.string.app_name),
                 data.getString("alert"),
                 transition)

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Pages advance on a timer while the view is attached. A touch down stops the timer and a touch up
- * restarts it.
+ * or cancel restarts it.
  */
 public final class AutoLoopViewPager extends LoopViewPager {
 
@@ -34,7 +34,7 @@ public final class AutoLoopViewPager extends LoopViewPager {
         // pause auto scrolling while the user touches the pager
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.stopAutoScroll();
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.startAutoScroll();
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -57,10 +57,12 @@ public final class AutoLoopViewPager extends LoopViewPager {
                 @Override
                 public final void accept(Long l) {
                     PagerAdapter adapter = AutoLoopViewPager.this.getAdapter();
-                    int count = adapter.getCount();
+                    int count = adapter != null ? adapter.getCount() : 0;
                     // This wraps back to the first page: with 4 pages, item 3 goes to (3 + 1) % 4
-                    // = 0, smooth-scrolled.
-                    AutoLoopViewPager.this.setCurrentItem((AutoLoopViewPager.this.getCurrentItem() + 1) % count, true);
+                    // = 0, smooth-scrolled. A tick with no pages changes nothing.
+                    if (count > 0) {
+                        AutoLoopViewPager.this.setCurrentItem((AutoLoopViewPager.this.getCurrentItem() + 1) % count, true);
+                    }
                 }
             }, (Consumer<Throwable>) NoOpConsumer.INSTANCE);
         }

@@ -69,9 +69,9 @@ public final class AutoLoopViewPagerIndicator extends View {
             float paddingLeft = ((float) (getPaddingLeft() + getPaddingRight())) + ((((float) pageCount) * 2.0f) * radius);
             float pages = (float) pageCount;
             gapCount = pages - 1.0f;
-            paddingLeft += gapCount * radius;
-            // Width is horizontal padding + 2r per dot + r per gap, plus 1 before truncation. With
-            // 3 dots, r = 8 and no padding: 48 + 16 + 1 = 65.
+            paddingLeft += gapCount * radius * 3.0f;
+            // Width is horizontal padding + 2r per dot + 3r per gap (onDraw puts dots 5r apart),
+            // plus 1 before truncation. With 3 dots, r = 8 and no padding: 48 + 48 + 1 = 97.
             i = (int) (paddingLeft + 1.0f);
             if (mode == Integer.MIN_VALUE) {
                 i = Math.min(i, size);

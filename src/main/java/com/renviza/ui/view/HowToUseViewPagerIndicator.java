@@ -128,8 +128,9 @@ public final class HowToUseViewPagerIndicator extends View {
 
         @Override
         public final void onPageScrolled(int i, float f, int i2) {
-            // Indices at or past the page count wrap: with 5 pages, 7 maps to 2.
-            setPosition(owner, i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
+            // Indices at or past the page count wrap: with 5 pages, 7 maps to 2. With no pages
+            // nothing wraps.
+            setPosition(owner, pageCountOf(owner) > 0 && i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
             setPositionOffset(owner, f);
             owner.invalidate();
         }
