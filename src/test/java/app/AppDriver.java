@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 
 import com.renviza.ui.activity.MainActivity;
 import com.renviza.ui.activity.SplashActivity;
@@ -163,14 +163,14 @@ public final class AppDriver {
     }
 
     /** Fills the profile form as a user would: gender, birthday, job, post code and its address. */
-    public static void fillProfile(AddressSearchFragment form) {
+    public static void fillProfile(EditProfileFragment form) {
         form.binding.maleRadio.performClick();
-        form.binding.backButton.performClick();
+        form.binding.birthdayButton.performClick();
         idle();
         clickDialog(true);
         form.binding.jobSpinner.setSelection(1);
         idle();
-        form.binding.birthdayInput.setText("1000001");
+        form.binding.postCodeInput.setText("1000001");
         idle();
         form.binding.addressSearchButton.performClick();
         settle();

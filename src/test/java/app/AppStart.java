@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 
 import com.toridoll.renviza.android.R;
 
@@ -45,7 +45,7 @@ public class AppStart {
 
         Activity profile = AppDriver.follow(questionnaire);
         print("profile registration", profile);
-        AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
+        EditProfileFragment form = (EditProfileFragment) AppDriver.shown(profile);
         AppDriver.fillProfile(form);
         print("profile registration, filled in", profile);
         form.binding.updateButton.performClick();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.binding.ProfileFormBinding;
 import app.model.UserProfile;
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 import app.profile.ContactFragment;
 import app.profile.HomeFragment2;
 import app.profile.InviteCodeFragment;
@@ -99,13 +99,13 @@ public class MyPageJobsTest {
         Activity page = myPage("0123456789abcdef");
         Activity userData = AppDriver.start(click(page, R.id.user_data));
         Activity edit = AppDriver.start(click(userData, R.id.edit));
-        AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(edit);
+        EditProfileFragment form = (EditProfileFragment) AppDriver.shown(edit);
         ProfileFormBinding binding = form.getBinding();
 
         edit.findViewById(R.id.male).performClick();
         AppDriver.idle();
         // Birthday picker: starts at 1992/01/01, from 1900/01/01 to the last day of the previous year.
-        binding.backButton.performClick();
+        binding.birthdayButton.performClick();
         AppDriver.idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         DatePicker datePicker = picker.getDatePicker();
@@ -116,7 +116,7 @@ public class MyPageJobsTest {
         picker.updateDate(1985, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
-        assertEquals("1985/05/06", binding.backButton.getText().toString());
+        assertEquals("1985/05/06", binding.birthdayButton.getText().toString());
 
         // Job, then a prefecture: its cities are loaded into the city spinner.
         binding.jobSpinner.setSelection(1);
@@ -125,7 +125,7 @@ public class MyPageJobsTest {
         AppDriver.waitUntil(() -> binding.citySpinner.getCount() == 4);
         assertEquals("堺市", binding.citySpinner.getAdapter().getItem(3));
         // A post code sets the prefecture and the city.
-        EditText postCode = binding.birthdayInput;
+        EditText postCode = binding.postCodeInput;
         assertFalse(binding.addressSearchButton.isEnabled());
         postCode.setText("1600022");
         AppDriver.idle();

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import analytics.AnalyticsTracker;
 import analytics.ApiHelper;
 import app.model.UserProfile;
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 import app.profile.HomeFragment2;
 import app.profile.QuestionnaireFragment;
 
@@ -48,7 +48,7 @@ public class StartJobsTest {
 
     /** Registers a device with the server as the app's user, as the tutorial would. */
     static String register(String deviceId) {
-        String token = ApiHelper.getService().registerUser(deviceId).blockingFirst().getText();
+        String token = ApiHelper.getService().registerUser(deviceId).blockingFirst().getUserToken();
         AppPreferences.preference.edit().putString("user_token", token).commit();
         return token;
     }
@@ -131,7 +131,7 @@ public class StartJobsTest {
         Activity questionnaire = open(OtherActivity.ScreenType.QUESTIONNAIRE);
         Shadows.shadowOf(questionnaire).clickMenuItem(R.id.menu_skip);
         Activity profile = AppDriver.follow(questionnaire);
-        assertTrue(AppDriver.shown(profile) instanceof AddressSearchFragment);
+        assertTrue(AppDriver.shown(profile) instanceof EditProfileFragment);
         Shadows.shadowOf(profile).clickMenuItem(R.id.menu_skip);
         assertEquals(MainActivity.class.getName(), AppDriver.next(profile).getComponent().getClassName());
         assertTrue(profile.isFinishing());
@@ -141,7 +141,7 @@ public class StartJobsTest {
     public void profileRegistrationSavesTheProfileAndGivesTheIncentiveCoupon() {
         register("other-device");
         Activity profile = open(OtherActivity.ScreenType.REGISTER_PROFILE);
-        AddressSearchFragment form = (AddressSearchFragment) AppDriver.shown(profile);
+        EditProfileFragment form = (EditProfileFragment) AppDriver.shown(profile);
         AppDriver.fillProfile(form);
         form.binding.updateButton.performClick();
         AppDriver.settle();

@@ -15,32 +15,29 @@ import kotlin.Pair;
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
     // Selects which dialog action the click performs.
     public final int variant;
-    public final Object id;
+    public final Object dialog;
 
     public ButtonClickListener(BaseDialogFragment baseDialogFragment, int variant) {
         this.variant = variant;
-        this.id = baseDialogFragment;
+        this.dialog = baseDialogFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.variant) {
             case 0:
-                ConfirmDialog confirmDialog = (ConfirmDialog) this.id;
-                int confirmRequestCode = ConfirmDialog.requestCode;
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.dialog;
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("keyTargetResult", "");
                 FragmentKt.setFragmentResult(confirmDialog, "keyTargetRequest", BundleKt.bundleOf(pairs));
                 return;
             case 1:
-                DismissResultDialog dismissResultDialog = (DismissResultDialog) this.id;
-                int dismissRequestCode = DismissResultDialog.requestCode;
+                DismissResultDialog dismissResultDialog = (DismissResultDialog) this.dialog;
                 // No result is set here. DismissResultDialog sends it from onDismiss.
                 dismissResultDialog.dismiss();
                 return;
             default:
-                ActionDialog actionDialog = (ActionDialog) this.id;
-                int actionRequestCode = ActionDialog.requestCode;
+                ActionDialog actionDialog = (ActionDialog) this.dialog;
                 Pair[] actionPairs = new Pair[1];
                 actionPairs[0] = new Pair<>("keyTargetResult", "");
                 FragmentKt.setFragmentResult(actionDialog, "keyTargetRequest", BundleKt.bundleOf(actionPairs));

@@ -33,10 +33,10 @@ class CashAppBottomSheet: BottomSheetDialogFragment() {
         binding.recyclerView.let {
             // With no attached activity, neither a layout manager nor a divider is set.
             activity?.let { act ->
-                val lm = LinearLayoutManager(act)
-                it.layoutManager = lm
+                val layoutManager = LinearLayoutManager(act)
+                it.layoutManager = layoutManager
                 it.addItemDecoration(
-                    DividerItemDecoration(act, lm.orientation).apply {
+                    DividerItemDecoration(act, layoutManager.orientation).apply {
                         // The default divider stays if the drawable cannot be resolved.
                         ResourcesCompat.getDrawable(it.resources, R.drawable.gray_divider, act.theme)?.let { drawable -> setDrawable(drawable) }
                     }

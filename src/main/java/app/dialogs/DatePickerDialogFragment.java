@@ -57,14 +57,14 @@ public final class DatePickerDialogFragment extends BaseDialogFragment implement
         }
         // Open the year selection first, using whichever system view id is present.
         Resources system = Resources.getSystem();
-        View findViewById = datePicker.findViewById(system.getIdentifier("date_picker_header_year", "id", "android"));
+        View yearHeader = datePicker.findViewById(system.getIdentifier("date_picker_header_year", "id", "android"));
         // If neither id exists on the running system, the picker keeps its default view.
-        if (findViewById != null) {
-            findViewById.performClick();
+        if (yearHeader != null) {
+            yearHeader.performClick();
         } else {
-            View findViewById2 = datePicker.findViewById(system.getIdentifier("date_picker_year", "id", "android"));
-            if (findViewById2 != null) {
-                findViewById2.performClick();
+            View yearView = datePicker.findViewById(system.getIdentifier("date_picker_year", "id", "android"));
+            if (yearView != null) {
+                yearView.performClick();
             }
         }
         return datePickerDialog;

@@ -21,7 +21,6 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         RateAppDialog fragment = this.fragment;
         Context context = this.context;
-        int requestCode = RateAppDialog.requestCode;
         // The package name fills the format argument of R.string.market. The intent is started
         // from the fragment, so the dialog must still be attached when clicked.
         Intent intent = new Intent("android.intent.action.VIEW");

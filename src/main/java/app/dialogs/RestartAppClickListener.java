@@ -19,10 +19,8 @@ public final class RestartAppClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         RestartDialog dialog = this.dialog;
         Context context = this.context;
-        int requestCode = RestartDialog.requestCode;
         Intent intent = new Intent(context, SplashActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         dialog.startActivity(intent);
     }
 }

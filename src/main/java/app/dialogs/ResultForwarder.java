@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentResultListener;
 public final class ResultForwarder implements FragmentResultListener {
     // Selects which callback the result is forwarded to.
     public final int variant;
-    public final Fragment id;
+    public final Fragment fragment;
 
     public ResultForwarder(Fragment fragment, int variant) {
         this.variant = variant;
-        this.id = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -28,14 +28,14 @@ public final class ResultForwarder implements FragmentResultListener {
     public final void onFragmentResult(String keyTargetRequest, Bundle bundle) {
         switch (this.variant) {
             case 0:
-                Fragment fragment = this.id;
+                Fragment fragment = this.fragment;
                 if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (fragment instanceof DismissResultDialog.DismissListener)) {
                     ((DismissResultDialog.DismissListener) fragment).onDismiss();
                     return;
                 }
                 return;
             case 1:
-                Fragment dateFragment = this.id;
+                Fragment dateFragment = this.fragment;
                 if (!"keyTargetRequest".equals(keyTargetRequest) || !bundle.containsKey("keyTargetResult")) {
                     return;
                 }
@@ -50,20 +50,20 @@ public final class ResultForwarder implements FragmentResultListener {
                 ((DatePickerDialogFragment.DateSelectionListener) dateFragment).onDateSelected(year, month, day);
                 return;
             case 2:
-                Fragment dismissFragment = this.id;
+                Fragment dismissFragment = this.fragment;
                 if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (dismissFragment instanceof DismissResultDialog.DismissListener)) {
                     ((DismissResultDialog.DismissListener) dismissFragment).onDismiss();
                     return;
                 }
                 return;
             case 18:
-                Fragment confirmFragment = this.id;
+                Fragment confirmFragment = this.fragment;
                 if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (confirmFragment instanceof ConfirmDialog.ConfirmCallback)) {
                     ((ConfirmDialog.ConfirmCallback) confirmFragment).onConfirm();
                 }
                 return;
             default:
-                Fragment actionFragment = this.id;
+                Fragment actionFragment = this.fragment;
                 if ("keyTargetRequest".equals(keyTargetRequest) && bundle.containsKey("keyTargetResult") && (actionFragment instanceof ActionDialog.ActionListener)) {
                     ((ActionDialog.ActionListener) actionFragment).onAction();
                     return;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,17 +31,17 @@ public final class ClickListener implements View.OnClickListener {
     public final String transition;
     public final Object extra;
 
-    public ClickListener(NotificationActivity activity, Context context, String transition2, NotificationData notificationData) {
+    public ClickListener(NotificationActivity activity, Context context, String transition, NotificationData notificationData) {
         this.kind = 0;
         this.target = activity;
         this.data = context;
-        this.transition = transition2;
+        this.transition = transition;
         this.extra = notificationData;
     }
 
-    public ClickListener(String transition2, HomeFragment homeFragment, String passMainUrl, Function0<Unit> onComplete) {
+    public ClickListener(String transition, HomeFragment homeFragment, String passMainUrl, Function0<Unit> onComplete) {
         this.kind = 1;
-        this.transition = transition2;
+        this.transition = transition;
         this.target = homeFragment;
         this.data = passMainUrl;
         this.extra = onComplete;
@@ -58,8 +59,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sourceContext, "$context");
                 Intrinsics.checkNotNullParameter(notification, "$notification");
                 Intent intent = new Intent(sourceContext, SplashActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("transition", targetTransition);
                 activity.startActivity(intent);
                 String id = notification.getId();
@@ -68,7 +68,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.transition, "$transition");
                 Intrinsics.checkNotNullParameter((HomeFragment) this.target, "");
                 Intrinsics.checkNotNullParameter((String) this.data, "");
@@ -76,8 +75,8 @@ public final class ClickListener implements View.OnClickListener {
                     try {
                         ((HomeFragment) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AnalyticsTracker.INSTANCE.appendUserId((String) this.data))));
                     } catch (ActivityNotFoundException notFound) {
-                        Toast toast = Toast.makeText(((HomeFragment) this.target).getContext(), ((HomeFragment) this.target).getString(R.string.error_activity_not_found), 1);
-                        toast.setGravity(17, 0, 0);
+                        Toast toast = Toast.makeText(((HomeFragment) this.target).getContext(), ((HomeFragment) this.target).getString(R.string.error_activity_not_found), Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
                 } else if (Intrinsics.areEqual(this.transition, "")) {

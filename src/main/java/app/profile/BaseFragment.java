@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -41,28 +42,28 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
 
     @Override // ProgressOverlay.OverlayHandler
     public void addView(View view) {
-        // A ProgressBar keeps its wrap-content size (-2) and sits centered. Any other overlay view
-        // fills the whole content frame (-1). Gravity 17 is Gravity.CENTER.
+        // A ProgressBar keeps its wrap-content size and sits centered. Any other overlay view
+        // fills the whole content frame.
         if (view instanceof ProgressBar) {
             FragmentActivity activity = getActivity();
             // A detached fragment has no activity, so the view is quietly not added.
             if (activity == null) {
                 return;
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
             view.setLayoutParams(layoutParams);
             ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view);
             return;
         }
-        FragmentActivity activity2 = getActivity();
-        if (activity2 == null) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
             return;
         }
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams2.gravity = 17;
-        view.setLayoutParams(layoutParams2);
-        ((FrameLayout) activity2.findViewById(android.R.id.content)).addView(view);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
+        view.setLayoutParams(layoutParams);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view);
     }
 
     /**
@@ -88,11 +89,11 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
         DialogType.checkDialogType(type, "type");
         String code = error.getCode();
         if (Intrinsics.areEqual(code, "000001")) {
-            String string = getString(R.string.error_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
+            String title = getString(R.string.error_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_title)");
             String message = error.getMessage();
-            String string2 = getString(R.string.error_label_button);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_label_button)");
+            String buttonLabel = getString(R.string.error_label_button);
+            Intrinsics.checkNotNullExpressionValue(buttonLabel, "getString(R.string.error_label_button)");
             Intrinsics.checkNotNullParameter(message, "message");
             FragmentActivity activity = getActivity();
             if (activity == null) {
@@ -100,9 +101,9 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
             }
             RateAppDialog rateAppDialog = new RateAppDialog();
             Bundle bundle = new Bundle();
-            bundle.putString("title_key", string);
+            bundle.putString("title_key", title);
             bundle.putString("message_key", message);
-            bundle.putString("button_key", string2);
+            bundle.putString("button_key", buttonLabel);
             rateAppDialog.setArguments(bundle);
             // With the DialogFragment set not cancelable, back presses and outside taps cannot
             // dismiss the dialog once it is created.
@@ -113,28 +114,28 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
             }
             rateAppDialog.show(activity.getSupportFragmentManager(), "tag");
         } else if (Intrinsics.areEqual(code, "000007")) {
-            String string3 = getString(R.string.error_title);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
-            String message2 = error.getMessage();
-            String string4 = getString(R.string.error_label_button);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_label_button)");
-            Intrinsics.checkNotNullParameter(message2, "message");
-            FragmentActivity activity2 = getActivity();
+            String title = getString(R.string.error_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_title)");
+            String message = error.getMessage();
+            String buttonLabel = getString(R.string.error_label_button);
+            Intrinsics.checkNotNullExpressionValue(buttonLabel, "getString(R.string.error_label_button)");
+            Intrinsics.checkNotNullParameter(message, "message");
+            FragmentActivity activity = getActivity();
             // Unlike the "000001" branch, a missing activity skips only the dialog. The stored
             // tokens below are still cleared.
-            if (activity2 != null) {
+            if (activity != null) {
                 RestartDialog restartDialog = new RestartDialog();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title_key", string3);
-                bundle2.putString("message_key", message2);
-                bundle2.putString("button_key", string4);
-                restartDialog.setArguments(bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("title_key", title);
+                bundle.putString("message_key", message);
+                bundle.putString("button_key", buttonLabel);
+                restartDialog.setArguments(bundle);
                 restartDialog.setCancelable(false);
-                Dialog dialog2 = restartDialog.getDialog();
-                if (dialog2 != null) {
-                    dialog2.setCancelable(false);
+                Dialog dialog = restartDialog.getDialog();
+                if (dialog != null) {
+                    dialog.setCancelable(false);
                 }
-                restartDialog.show(activity2.getSupportFragmentManager(), "tag");
+                restartDialog.show(activity.getSupportFragmentManager(), "tag");
             }
             // Throws when AppPreferences has not been initialised.
             SharedPreferences sharedPreferences = AppPreferences.preference;
@@ -161,14 +162,14 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
             // DismissFinishDialog. Any other ordinal shows nothing.
             switch (type - 1) {
                 case 0:
-                    String string5 = getString(R.string.error_title);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String message3 = error.getMessage();
-                    String string6 = getString(R.string.error_label_button);
-                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.error_label_button)");
-                    Intrinsics.checkNotNullParameter(message3, "message");
-                    FragmentActivity activity3 = getActivity();
-                    if (activity3 == null) {
+                    String dismissTitle = getString(R.string.error_title);
+                    Intrinsics.checkNotNullExpressionValue(dismissTitle, "getString(R.string.error_title)");
+                    String dismissMessage = error.getMessage();
+                    String dismissButtonLabel = getString(R.string.error_label_button);
+                    Intrinsics.checkNotNullExpressionValue(dismissButtonLabel, "getString(R.string.error_label_button)");
+                    Intrinsics.checkNotNullParameter(dismissMessage, "message");
+                    FragmentActivity dismissActivity = getActivity();
+                    if (dismissActivity == null) {
                         return;
                     }
                     DismissResultDialog dismissResultDialog = new DismissResultDialog();
@@ -176,30 +177,30 @@ public class BaseFragment extends Fragment implements ProgressOverlay.OverlayHan
                     // is destroyed; without a view, to the fragment's. Registering again for
                     // "keyTargetRequest" replaces the earlier listener on that manager.
                     getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getView() != null ? getViewLifecycleOwner() : this, new ResultForwarder(this, 2));
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("title_key", string5);
-                    bundle3.putString("message_key", message3);
-                    bundle3.putString("button_key", string6);
-                    dismissResultDialog.setArguments(bundle3);
-                    dismissResultDialog.show(activity3.getSupportFragmentManager(), "tag");
+                    Bundle dismissBundle = new Bundle();
+                    dismissBundle.putString("title_key", dismissTitle);
+                    dismissBundle.putString("message_key", dismissMessage);
+                    dismissBundle.putString("button_key", dismissButtonLabel);
+                    dismissResultDialog.setArguments(dismissBundle);
+                    dismissResultDialog.show(dismissActivity.getSupportFragmentManager(), "tag");
                     return;
                 case 1:
-                    String string7 = getString(R.string.error_title);
-                    Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");
-                    String message4 = error.getMessage();
-                    String string8 = getString(R.string.error_label_button);
-                    Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.error_label_button)");
-                    Intrinsics.checkNotNullParameter(message4, "message");
-                    FragmentActivity activity4 = getActivity();
-                    if (activity4 != null) {
+                    String finishTitle = getString(R.string.error_title);
+                    Intrinsics.checkNotNullExpressionValue(finishTitle, "getString(R.string.error_title)");
+                    String finishMessage = error.getMessage();
+                    String finishButtonLabel = getString(R.string.error_label_button);
+                    Intrinsics.checkNotNullExpressionValue(finishButtonLabel, "getString(R.string.error_label_button)");
+                    Intrinsics.checkNotNullParameter(finishMessage, "message");
+                    FragmentActivity finishActivity = getActivity();
+                    if (finishActivity != null) {
                         DismissFinishDialog dismissFinishDialog = new DismissFinishDialog();
                         getParentFragmentManager().setFragmentResultListener("keyTargetRequest", getView() != null ? getViewLifecycleOwner() : this, new ResultForwarder(this, 0));
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putString("title_key", string7);
-                        bundle4.putString("message_key", message4);
-                        bundle4.putString("button_key", string8);
-                        dismissFinishDialog.setArguments(bundle4);
-                        dismissFinishDialog.show(activity4.getSupportFragmentManager(), "tag");
+                        Bundle finishBundle = new Bundle();
+                        finishBundle.putString("title_key", finishTitle);
+                        finishBundle.putString("message_key", finishMessage);
+                        finishBundle.putString("button_key", finishButtonLabel);
+                        dismissFinishDialog.setArguments(finishBundle);
+                        dismissFinishDialog.show(finishActivity.getSupportFragmentManager(), "tag");
                         return;
                     }
                     return;

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -153,40 +155,40 @@ public final class BrightnessFragment extends BaseFragment
         if (bundle != null && bundle.containsKey("coupon_key")) {
             // A "coupon_key" entry whose value is null fails the check below with a
             // NullPointerException.
-            Coupon couponSummary = bundle.getParcelable("coupon_key");
-            Intrinsics.checkNotNull(couponSummary);
+            Coupon coupon = bundle.getParcelable("coupon_key");
+            Intrinsics.checkNotNull(coupon);
             // Executing pending bindings now fills the notification text from the coupon, so the
             // text read below is the bound text and not the layout default.
-            myBinding.setCoupon(couponSummary);
+            myBinding.setCoupon(coupon);
             myBinding.executePendingBindings();
-            AppCompatTextView textView1 = myBinding.notificationDetail;
-            String encodeStr = this.getString(
+            AppCompatTextView noticeText = myBinding.notificationDetail;
+            String linkText = this.getString(
                 R.string.show_qr_text_notification_here);
 
             // Make the notification text a link that opens the confirm dialog.
             BrightnessFragment.ShowDialogAction action = new BrightnessFragment.ShowDialogAction();
             // The span range is found inside this text, so the text must not change between here
             // and setText.
-            String text = textView1.getText().toString();
+            String text = noticeText.getText().toString();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(text);
             // The search is case-sensitive. If the phrase is not in the text, indexOf gives -1 and
             // setSpan rejects the negative start, so the string resources must keep the phrase
             // inside the bound text.
-            int start = StringsKt.indexOf(text, encodeStr, 0, false);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the
-            // link. The tap shows the confirm dialog through ShowDialogAction.
-            builder.setSpan(new ClickableLinkSpan(action, this), start, encodeStr.length() + start, 33);
-            // Style 1 is bold, applied over the same range as the link.
-            builder.setSpan(new StyleSpan(1), start, encodeStr.length() + start, 33);
-            textView1.setText(builder);
+            int start = StringsKt.indexOf(text, linkText, 0, false);
+            // Text inserted at either edge does not join the link. The tap shows the confirm dialog
+            // through ShowDialogAction.
+            builder.setSpan(new ClickableLinkSpan(action, this), start, linkText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bold, applied over the same range as the link.
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, linkText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            noticeText.setText(builder);
             // Without LinkMovementMethod the clickable span never receives taps.
             myBinding.notificationDetail.setMovementMethod(
                 LinkMovementMethod.getInstance()
             );
 
             // Save the arguments for later.
-            this.coupon = couponSummary;
+            this.coupon = coupon;
             this.binding = myBinding;
         }
 
@@ -197,12 +199,12 @@ public final class BrightnessFragment extends BaseFragment
             R.string.show_qr_text_cash_app_caution);
         Button cashAppButton = myBinding.cashAppButton;
         SpannableStringBuilder cashAppBuilder = new SpannableStringBuilder();
-        StyleSpan span = new StyleSpan(1);
+        StyleSpan span = new StyleSpan(Typeface.BOLD);
         cashAppBuilder.append(cashAppText);
         // Both spans cover only the title, because they are set before the separator and the
         // caution are appended. SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended text outside them.
-        cashAppBuilder.setSpan(span, 0, cashAppBuilder.length(), 33);
-        cashAppBuilder.setSpan(new RelativeSizeSpan(1.2F), 0, cashAppBuilder.length(), 33);
+        cashAppBuilder.setSpan(span, 0, cashAppBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        cashAppBuilder.setSpan(new RelativeSizeSpan(1.2F), 0, cashAppBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         cashAppBuilder.append(System.lineSeparator());
         cashAppBuilder.append(cashAppNote);
         cashAppButton.setText(cashAppBuilder);
@@ -303,11 +305,11 @@ public final class BrightnessFragment extends BaseFragment
     @NonNull
     public final Coupon getCoupon() {
         // Throws when the fragment was created without a "coupon_key" argument.
-        Coupon couponSummary = this.coupon;
-        if (couponSummary == null) {
+        Coupon coupon = this.coupon;
+        if (coupon == null) {
             throw new UninitializedPropertyAccessException("coupon");
         }
-        return couponSummary;
+        return coupon;
     }
 
     /**
@@ -484,15 +486,15 @@ public final class BrightnessFragment extends BaseFragment
             BrightnessFragment parent = BrightnessFragment.this;
             String title = parent.getString(R.string.show_qr_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.show_qr_dialog_title)");
-            String main = BrightnessFragment.this.getString(R.string.show_qr_dialog_message);
-            Intrinsics.checkNotNullExpressionValue(main, "getString(R.string.show_qr_dialog_message)");
-            String positive = BrightnessFragment.this.getString(R.string.show_qr_dialog_yes);
-            Intrinsics.checkNotNullExpressionValue(positive, "getString(R.string.show_qr_dialog_yes)");
-            String naturalLeft = BrightnessFragment.this.getString(R.string.dialog_label_no);
-            Intrinsics.checkNotNullExpressionValue(naturalLeft, "getString(R.string.dialog_label_no)");
+            String message = BrightnessFragment.this.getString(R.string.show_qr_dialog_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.show_qr_dialog_message)");
+            String yesLabel = BrightnessFragment.this.getString(R.string.show_qr_dialog_yes);
+            Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.show_qr_dialog_yes)");
+            String noLabel = BrightnessFragment.this.getString(R.string.dialog_label_no);
+            Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.dialog_label_no)");
             // The fragment passed as parent implements ConfirmDialog.ConfirmCallback, and its
             // onConfirm opens the coupon code screen.
-            ConfirmDialog.ConfirmDialogLauncher.show(parent, title, main, positive, naturalLeft);
+            ConfirmDialog.ConfirmDialogLauncher.show(parent, title, message, yesLabel, noLabel);
             // Function0 must return a value, so Unit is returned.
             return Unit.INSTANCE;
         }

@@ -27,7 +27,7 @@ public final class ConditionFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves attaching the returned root view to the fragment manager; the
         // container is used only for layout params.
-        ScrollBinding binding = (ScrollBinding) ViewDataBinding.P(inflater, R.layout.fragment_condition, container, false, null);
+        ScrollBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_condition, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");

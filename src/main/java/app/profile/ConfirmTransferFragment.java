@@ -28,7 +28,7 @@ public final class ConfirmTransferFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        TransferBinding binding = (TransferBinding) ViewDataBinding.P(inflater, R.layout.fragment_confirmation_transfer, container, false, null);
+        TransferBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_confirmation_transfer, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Flag 0 must stay paired with this class, because that branch casts owner to
         // ConfirmTransferFragment.

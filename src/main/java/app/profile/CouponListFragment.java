@@ -59,10 +59,10 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
     public final Lazy viewModel;
 
     public CouponListFragment() {
-        QrFragmentProvider couponFragmentProvider = new QrFragmentProvider(this);
+        QrFragmentProvider ownerProducer = new QrFragmentProvider(this);
         // Both the view model store and the factory come from this fragment, so the view model is
         // scoped to it.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponsViewModel.class), new QrViewModelStoreProvider(couponFragmentProvider), new QrViewModelFactoryProvider(couponFragmentProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponsViewModel.class), new QrViewModelStoreProvider(ownerProducer), new QrViewModelFactoryProvider(ownerProducer, this));
     }
 
     @Override // CouponsViewModel.CouponsView
@@ -106,11 +106,11 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
     public void showCoupons(List<? extends Coupon> list) {
         CouponListBinding binding = getBinding();
         // A non-empty list shows the list and the condition button and hides the empty-state
-        // layout (0 is VISIBLE, 8 is GONE). An empty list does the reverse.
+        // layout. An empty list does the reverse.
         if (!list.isEmpty()) {
-            binding.couponRefresh.setVisibility(0);
-            binding.conditionButton.setVisibility(0);
-            binding.nothingRefresh.setVisibility(8);
+            binding.couponRefresh.setVisibility(View.VISIBLE);
+            binding.conditionButton.setVisibility(View.VISIBLE);
+            binding.nothingRefresh.setVisibility(View.GONE);
             CouponAdapter couponAdapter = this.adapter;
             // The adapter is set in onCreateView, so calling this earlier throws.
             if (couponAdapter == null) {
@@ -120,12 +120,12 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
             couponAdapter.coupons = list;
             couponAdapter.notifyDataSetChanged();
             // Fades the list in over 500 ms each time a non-empty list arrives.
-            ObjectAnimator duration = ObjectAnimator.ofFloat(binding.couponList, "alpha", 0.0f, 1.0f).setDuration(500L);
-            duration.start();
+            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.couponList, "alpha", 0.0f, 1.0f).setDuration(500L);
+            fadeIn.start();
         } else {
-            binding.nothingRefresh.setVisibility(0);
-            binding.couponRefresh.setVisibility(8);
-            binding.conditionButton.setVisibility(8);
+            binding.nothingRefresh.setVisibility(View.VISIBLE);
+            binding.couponRefresh.setVisibility(View.GONE);
+            binding.conditionButton.setVisibility(View.GONE);
         }
         CouponsViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
@@ -164,7 +164,7 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
         // is inflated.
         viewModel.bind(getViewLifecycleOwner(), this);
         viewModel.coupons.observe(getViewLifecycleOwner(), new MultiCallback(this, 10));
-        CouponListBinding bind = (CouponListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_coupon_list, viewGroup, false, null);
+        CouponListBinding bind = ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_coupon_list, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
         bind.couponRefresh.setOnRefreshListener(new MultiCallback(this, 19));
         bind.couponRefresh.setColorSchemeResources(R.color.colorAccent);
@@ -197,15 +197,15 @@ public final class CouponListFragment extends BaseFragment implements CouponsVie
                 throw null;
             }
             // A missing user_id reads as 0L, giving "0".
-            String valueOf = String.valueOf(sharedPreferences.getLong("user_id", 0L));
-            Intrinsics.checkNotNullParameter(valueOf, "id");
+            String userId = String.valueOf(sharedPreferences.getLong("user_id", 0L));
+            Intrinsics.checkNotNullParameter(userId, "id");
             if (context.getResources().getBoolean(R.bool.marketing_cloud_enable)) {
                 // The id is sent only when the marketing_cloud_enable resource is true. An id of
                 // "0" is recorded as an exception instead.
-                if (!"null".equals(valueOf) && !"0".equals(valueOf)) {
-                    SFMCSdk.Companion.requestSdk(new ProfileIdListener(valueOf));
+                if (!"null".equals(userId) && !"0".equals(userId)) {
+                    SFMCSdk.Companion.requestSdk(new ProfileIdListener(userId));
                 } else {
-                    FirebaseCrashlytics.getInstance().recordException(new Exception(Intrinsics.stringPlus("UserID can't be setContactKey to MC. id:", valueOf)));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(Intrinsics.stringPlus("UserID can't be setContactKey to MC. id:", userId)));
                 }
             }
         }

@@ -55,7 +55,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (storedFlag) {
             case 0:
                 Fragment fragment = (ConfirmTransferFragment) owner;
-                int index = ConfirmTransferFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // With no context the click does nothing.
@@ -65,7 +64,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 fragment = (HomeFragment) owner;
-                index = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws when detached, and the cast requires the home screen to
                 // be hosted by MainActivity.
@@ -74,7 +72,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 2:
                 fragment = (HomeFragment2) owner;
-                int flag = HomeFragment2.NO_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String title = fragment.getString(R.string.select_transfer_new_user_dialog_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.selec\u2026er_new_user_dialog_title)");
@@ -87,9 +84,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                 String requestKey = "keyTargetRequest";
 
-                FragmentActivity act = fragment.getActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 // Nothing is registered or shown while the fragment is detached.
-                if (act != null) {
+                if (hostActivity != null) {
                     ConfirmDialog dialog = new ConfirmDialog();
                     // The handler for requestKey is registered before the dialog is shown, tied to
                     // the view lifecycle owner.
@@ -104,39 +101,38 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                     args.putString("no_button_key", noLabel);
                     dialog.setArguments(args);
-                    FragmentManager supportFragmentManager = act.getSupportFragmentManager();
-                    String str = "tag";
+                    FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
+                    String tag = "tag";
 
-                    dialog.show(supportFragmentManager, str);
+                    dialog.show(supportFragmentManager, tag);
                 }
                 break;
             case 3:
                 fragment = (InviteFriendsFragment) owner;
-                index = InviteFriendsFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context activity2 = fragment.getActivity();
-                if (activity2 == null) {
+                Context shareContext = fragment.getActivity();
+                if (shareContext == null) {
                     break;
                 }
                 String code = ((InviteFriendsFragment) fragment).getViewModel().inviteCodeLive.getValue();
                 // Shares only once an invite code is available; otherwise the click is ignored.
                 if (code != null) {
                     Intent intent = new Intent().setAction("android.intent.action.SEND");
-                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity2.getPackageName());
-                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity2.getPackageName());
-                    intent.addFlags(524288);
-                    Context context2 = activity2;
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.getPackageName());
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.getPackageName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                    Context candidate = shareContext;
                     Activity callingActivity;
                     // Unwraps ContextWrapper layers until an Activity turns up. Reaching a plain
                     // Context ends the search with no calling activity, and those extras are then
                     // skipped.
                     while (true) {
-                        if (context2 instanceof ContextWrapper) {
-                            if (context2 instanceof Activity) {
-                                callingActivity = (Activity) context2;
+                        if (candidate instanceof ContextWrapper) {
+                            if (candidate instanceof Activity) {
+                                callingActivity = (Activity) candidate;
                                 break;
                             } else {
-                                context2 = ((ContextWrapper) context2).getBaseContext();
+                                candidate = ((ContextWrapper) candidate).getBaseContext();
                             }
                         } else {
                             callingActivity = null;
@@ -157,7 +153,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     intent.removeExtra(Intent.EXTRA_STREAM);
                     intent.setClipData(null);
                     intent.setFlags(intent.getFlags() & (~Intent.FLAG_GRANT_READ_URI_PERMISSION));
-                    activity2.startActivity(Intent.createChooser(intent, null));
+                    shareContext.startActivity(Intent.createChooser(intent, null));
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                     FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
                     // If firebaseAnalytics was never set this throws, after the chooser has
@@ -174,7 +170,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment = (QuestionnaireFragment) owner;
-                index = QuestionnaireFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 QuestionsViewModel viewModel = ((QuestionnaireFragment) fragment).getViewModel();
                 List<QuestionAnswers> answers = (List<QuestionAnswers>) viewModel.answers.getValue();

@@ -11,9 +11,9 @@ import com.toridoll.renviza.android.R;
  * Copies the chosen gender into the profile; a null profile is ignored.
  */
 public final class GenderChangeListener implements RadioGroup.OnCheckedChangeListener {
-    public final AddressSearchFragment fragment;
+    public final EditProfileFragment fragment;
 
-    public GenderChangeListener(AddressSearchFragment fragment) {
+    public GenderChangeListener(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

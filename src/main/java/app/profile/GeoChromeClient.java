@@ -15,9 +15,9 @@ public final class GeoChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         if (callback != null) {
-            callback.invoke(str, fragment.isAppOrigin(str), false);
+            callback.invoke(origin, fragment.isAppOrigin(origin), false);
         }
     }
 }

@@ -85,10 +85,10 @@ final public class GetCouponFragment extends BaseFragment {
 
             // Only a profile incentive with firstConductor set switches the second button to the
             // go-home label. Every other case goes to the coupon list by restarting MainActivity.
-            final boolean handler =
+            final boolean goHome =
                     (data instanceof ProfileIncentiveSummary
                             && ((ProfileIncentiveSummary) data).isFirstConductor);
-            if (handler) {
+            if (goHome) {
                 binding.goCouponButton.setText(getString(R.string.get_coupon_label_go_home));
                 binding.goCouponButton.setOnClickListener(new ClickHandler(this, 1));
             } else {

@@ -23,7 +23,7 @@ import analytics.ApiHelper
 import analytics.LocationTracker
 import analytics.ProgressOverlay
 import app.binding.DateTitleBinding
-import app.binding.DividerBindingBase
+import app.binding.OrderTypeBindingBase
 import app.binding.HomeBindingBase
 import app.binding.PagerBinding
 import app.binding.RatioImageItemBinding
@@ -64,11 +64,11 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
      * Both launchers are registered as property initializers because the Activity Result API
      * requires registration before the fragment is created.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),StampFragmentCallbacks(this))
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),HomeFragmentCallbacks(this))
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) checkLocationSettings() else onLocationAvailabilityChanged(false)
     }
-    private var locationPermission: LocationTracker? = null
+    private var locationTracker: LocationTracker? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         }
         // This runs on every view creation until onLoadingFinished sets "device_token_registered".
         if (!preference.getBoolean("device_token_registered", false))
-            FirebaseMessaging.getInstance().token.addOnSuccessListener(StampFragmentCallbacks(this))
+            FirebaseMessaging.getInstance().token.addOnSuccessListener(HomeFragmentCallbacks(this))
         val androidId: String = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         // The terminal id is posted on every view creation; success is ignored and errors go to
         // the view model.
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
             setLogo(R.drawable.timeline_img_companylogo)
         }
 
-        locationPermission = LocationTracker(requireActivity(), this)
+        locationTracker = LocationTracker(requireActivity(), this)
 
         // Only a first creation loads home data and asks for location. After recreation the state
         // comes back from the bundle, so nothing is refetched or re-requested.
@@ -155,10 +155,10 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
         super.onDetach()
         // Stopping updates here ends location callbacks once the fragment leaves its activity.
         // Clearing the field then makes checkLocationSettings a no-op.
-        if (locationPermission != null) {
-            locationPermission!!.stopUpdates()
+        if (locationTracker != null) {
+            locationTracker!!.stopUpdates()
         }
-        locationPermission = null
+        locationTracker = null
     }
 
     override fun onResume() {
@@ -216,9 +216,9 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
 
         // The takeaway block and the nearby-stores container are shown whatever the state holds.
         val areaTakeaway = binding.takeawayLayout
-        val takeawayBinding: DividerBindingBase = DataBindingUtil.inflate(layoutInflater, R.layout.item_takeaway, areaTakeaway, false)
-        setTrackedClick(takeawayBinding.topDivider, getString(R.string.url_mobile_order), "browser", null)
-        setTrackedClick(takeawayBinding.bottomDivider, getString(R.string.url_shop_order), "browser", null)
+        val takeawayBinding: OrderTypeBindingBase = DataBindingUtil.inflate(layoutInflater, R.layout.item_takeaway, areaTakeaway, false)
+        setTrackedClick(takeawayBinding.mobileOrder, getString(R.string.url_mobile_order), "browser", null)
+        setTrackedClick(takeawayBinding.shopOrder, getString(R.string.url_shop_order), "browser", null)
         areaTakeaway.addView(takeawayBinding.root)
         binding.nearStoresContainer.visibility = View.VISIBLE
         binding.underStoresDivider.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
                     pager.clipChildren = false
                     pager.setPageTransformer(OffsetPageTransformer(pager.resources.getDimensionPixelOffset(R.dimen.banner_offset)))
                     val bannerAdapter = BannerListAdapter(items)
-                    bannerAdapter.itemClickListener = { view, position, internetUrl, param -> setTrackedClick(view, internetUrl, param) { FeedBannerLogLambda(position).invoke() } }
+                    bannerAdapter.itemClickListener = { view, position, detailUrl, transition -> setTrackedClick(view, detailUrl, transition) { FeedBannerLogLambda(position).invoke() } }
                     pager.adapter = bannerAdapter
                     multiBannerBinding.root
                 }
@@ -360,6 +360,6 @@ class HomeFragment : BaseFragment(), HomeViewModel.HomeView, LocationTracker.Loc
 
     fun checkLocationSettings() {
         // Does nothing before onViewCreated creates the tracker or after onDetach clears it.
-        locationPermission?.requestLocation(settingsLauncher)
+        locationTracker?.requestLocation(settingsLauncher)
     }
 }

@@ -33,24 +33,24 @@ import sdk.profile.ProfileIdListener
  * Pager of tutorial pages. In TUTORIAL mode it shows skip and start buttons and leads to the
  * questionnaire; any other type shows the same pages without buttons under a how-to-use title.
  */
-class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
+class HomeFragment2 : UnreadObserverFragment(), ConfirmDialog.ConfirmCallback {
     var fragmentType: OtherActivity.ScreenType = OtherActivity.ScreenType.TUTORIAL
     var isTutorial: Boolean = false
     val viewModelLazy: Lazy<SimpleViewModel> = viewModels<SimpleViewModel>()
-    val viewModel3: SimpleViewModel
+    val simpleViewModel: SimpleViewModel
         get() = viewModelLazy.value
     override val viewModel: UnreadViewModel<*>
-        get() = viewModel3
+        get() = simpleViewModel
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val viewModel3: SimpleViewModel = this.viewModel3
-        viewModel3.bind(viewLifecycleOwner, this)
+        val simpleViewModel: SimpleViewModel = this.simpleViewModel
+        simpleViewModel.bind(viewLifecycleOwner, this)
         val binding: TabsBindingBase = TabsBindingBase.inflate(layoutInflater, viewGroup, false)
         val viewPager: ViewPager2 = binding.viewPager
-        var intValue: TabLayout = binding.tabs
-        val thirdButton: AppCompatButton = binding.thirdButton
-        val firstButton: AppCompatButton = binding.firstButton
-        val secondButton: AppCompatButton = binding.secondButton
+        var tabs: TabLayout = binding.tabs
+        val transferButton: AppCompatButton = binding.transferButton
+        val newButton: AppCompatButton = binding.newButton
+        val skipButton: AppCompatButton = binding.skipButton
         val arguments: Bundle? = this.arguments
         // Defaults to TUTORIAL when the argument is absent; a stored value of another type makes
         // the cast throw.
@@ -61,50 +61,42 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
         // all rely on it.
         this.isTutorial = this.fragmentType == OtherActivity.ScreenType.TUTORIAL
         if (!this.isTutorial) {
-            secondButton.setVisibility(View.GONE)
-            thirdButton.setVisibility(View.GONE)
-            firstButton.setVisibility(View.GONE)
+            skipButton.setVisibility(View.GONE)
+            transferButton.setVisibility(View.GONE)
+            newButton.setVisibility(View.GONE)
         }
         val context: Context? = this.context
         if (context != null) {
             val adapter: TutorialAdapter = TutorialAdapter(context)
             viewPager.setAdapter(adapter)
             // The tabs act only as page dots, so the configure callback sets nothing.
-            TabLayoutMediator(intValue, viewPager) { _, _ -> }.attach()
+            TabLayoutMediator(tabs, viewPager) { _, _ -> }.attach()
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Outside tutorial mode the buttons stay hidden on every page.
                     if (this@HomeFragment2.isTutorial) {
                         // The start buttons replace skip and the indicator on the last page
                         if (position == adapter.tutorialPages.size - 1) {
-                            val active: AppCompatButton = thirdButton
-                            active.setVisibility(View.VISIBLE)
-                            val invitation: AppCompatButton = firstButton
-                            invitation.setVisibility(View.VISIBLE)
-                            val initial: AppCompatButton = secondButton
+                            transferButton.setVisibility(View.VISIBLE)
+                            newButton.setVisibility(View.VISIBLE)
                             // INVISIBLE rather than GONE keeps their space, so the layout does not
                             // shift on the last page.
-                            initial.setVisibility(View.INVISIBLE)
-                            val headerView: TabLayout = intValue
-                            headerView.setVisibility(View.INVISIBLE)
+                            skipButton.setVisibility(View.INVISIBLE)
+                            tabs.setVisibility(View.INVISIBLE)
                         }
                         else {
-                            val completed: AppCompatButton = thirdButton
                             // Paging back from the last page restores skip and the dots.
-                            completed.setVisibility(View.GONE)
-                            val featured: AppCompatButton = firstButton
-                            featured.setVisibility(View.GONE)
-                            val finished: AppCompatButton = secondButton
-                            finished.setVisibility(View.VISIBLE)
-                            val headerView2: TabLayout = intValue
-                            headerView2.setVisibility(View.VISIBLE)
+                            transferButton.setVisibility(View.GONE)
+                            newButton.setVisibility(View.GONE)
+                            skipButton.setVisibility(View.VISIBLE)
+                            tabs.setVisibility(View.VISIBLE)
                         }
                     }
                 }
             })
-            binding.firstButton.setOnClickListener(FragmentClickListener(this, 2))
-            binding.thirdButton.setOnClickListener(ItemClickListener(this, context, 1))
-            binding.secondButton.setOnClickListener(ActionClickListener(viewPager, adapter, 2))
+            binding.newButton.setOnClickListener(FragmentClickListener(this, 2))
+            binding.transferButton.setOnClickListener(ItemClickListener(this, context, 1))
+            binding.skipButton.setOnClickListener(ActionClickListener(viewPager, adapter, 2))
         }
         return binding.root
     }
@@ -112,7 +104,7 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
     override fun onConfirm() {
         // Registration after confirmation runs without the loading flag, while the splash path
         // passes true.
-        registerUser2(false)
+        registerUser(false)
     }
 
     override fun onUnreadChecked() {
@@ -121,7 +113,7 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
             // finish only ends the activity later, so its resources are still readable below.
             this.startActivity(OtherActivity.FACTORY.createIntent(activity, OtherActivity.ScreenType.QUESTIONNAIRE, null))
             activity.finish()
-            val userState = this.viewModel3.userState
+            val userState = this.simpleViewModel.userState
             // A missing user id becomes "0" and is then recorded as an exception instead of being
             // sent to Marketing Cloud.
             val id: String = "" + (userState?.userId ?: 0L)
@@ -138,9 +130,9 @@ class HomeFragment2 : BaseFragment2(), ConfirmDialog.ConfirmCallback {
         }
     }
 
-    override fun onLoading(consent: Boolean) {
+    override fun onLoading(loading: Boolean) {
         // true shows the progress overlay; false hides it.
-        if (consent) {
+        if (loading) {
             ProgressOverlay.INSTANCE.show(this, this)
         }
         else {

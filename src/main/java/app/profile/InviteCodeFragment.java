@@ -111,12 +111,12 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        InviteCodeInputViewModel tmp0_safe_receiver = getViewModel();
-        Objects.requireNonNull(tmp0_safe_receiver);
+        InviteCodeInputViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
         // The view model is bound and observed before inflation, with the view as lifecycle
         // owner.
-        tmp0_safe_receiver.bind(getViewLifecycleOwner(), this);
-        tmp0_safe_receiver.inviteCode.observe(getViewLifecycleOwner(), new MultiCallback(this, 24));
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.inviteCode.observe(getViewLifecycleOwner(), new MultiCallback(this, 24));
         AbstractInviteCodeBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_invite_code, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
@@ -145,14 +145,12 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
     }
 
     @Override
-    public void onLoading(boolean z) {
-        if (z) {
-            ProgressOverlay progressOverlay = ProgressOverlay.NONE;
+    public void onLoading(boolean loading) {
+        if (loading) {
             // Shown at once, not delayed.
             ProgressOverlay.INSTANCE.show(this, this);
             return;
         }
-        ProgressOverlay progressOverlay2 = ProgressOverlay.NONE;
         ProgressOverlay.INSTANCE.hide(this, this);
     }
 

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself, so the view model store and factory are that fragment's.
  */
 public final class InviteCodeOwnerLambda extends Lambda implements Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public InviteCodeOwnerLambda(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return this.$fragment;
+        return this.fragment;
     }
 }

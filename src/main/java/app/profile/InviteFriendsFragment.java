@@ -47,11 +47,10 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
         inviteCodeViewModel.bind(getViewLifecycleOwner(), this);
         // Observed with the view as lifecycle owner, so a recreated view adds no second observer.
         inviteCodeViewModel.inviteCodeLive.observe(getViewLifecycleOwner(), new MultiCallback(this, 8));
-        ShareLayoutBase viewDataBinding = (ShareLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_invite_friends, viewGroup, false);
+        ShareLayoutBase viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_invite_friends, viewGroup, false);
         viewDataBinding.shareButton.setOnClickListener(new FragmentClickListener(this, 3));
         this.binding = viewDataBinding;
-        View view = viewDataBinding.getRoot();
-        return view;
+        return viewDataBinding.getRoot();
     }
 
     @Override
@@ -110,9 +109,9 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
     }
 
     @Override
-    public void onInviteCodeChanged(String str) {
+    public void onInviteCodeChanged(String inviteCode) {
         // The binding is assigned in onCreateView, so this must not run before the view exists.
-        this.binding.shareLabel.setText(str);
+        this.binding.inviteCodeText.setText(inviteCode);
         // The share button stays disabled until a code arrives.
         this.binding.shareButton.setEnabled(true);
     }
@@ -139,8 +138,7 @@ public final class InviteFriendsFragment extends BaseFragment implements InviteC
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            return viewModelStore;
+            return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         }
 
         ViewModelStoreProducer(Function0 ownerProducer) {

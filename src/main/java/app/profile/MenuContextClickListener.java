@@ -32,7 +32,6 @@ public final class MenuContextClickListener implements View.OnClickListener {
         if (storedFlag == 0) {
             Fragment fragment = owner;
             Context context = this.context;
-            int index = MyPageFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(context, "$context");
             // The intent is built from the context captured at construction, not from the
@@ -41,7 +40,6 @@ public final class MenuContextClickListener implements View.OnClickListener {
         } else {
             Fragment fragment = owner;
             Context context = this.context;
-            int index = MyPageFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(context, "$context");
             fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.PRIVACY_POLICY, null));

@@ -29,7 +29,6 @@ public final class MyPageCodeClickListener implements View.OnClickListener {
         int storedFlag = flag;
         if (storedFlag == 0) {
             MyPageFragment fragment = owner;
-            int index = MyPageFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             TransferCodeViewModel viewModel = fragment.getViewModel();
             // Loading is raised before subscribing. The doFinally action runs after success, error
@@ -44,7 +43,6 @@ public final class MyPageCodeClickListener implements View.OnClickListener {
             viewModel.disposables.add(disposable);
         } else {
             MyPageFragment fragment = owner;
-            int index = MyPageFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             TransferCodeViewModel viewModel = fragment.getViewModel();
             viewModel.setLoading(true);

@@ -42,25 +42,25 @@ public final class MyPageFragment extends BaseFragment implements TransferCodeVi
         super();
         // The fragment itself is the store owner, so the view model is scoped to this fragment
         // rather than its activity.
-        Function0<MyPageFragment> function0 = () -> this;
+        Function0<MyPageFragment> ownerProducer = () -> this;
 
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TransferCodeViewModel.class), () -> {
-            ViewModelStore store = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+            ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }, () -> {
             ViewModelProvider.Factory factory;
-            Object ownerObject = function0.invoke();
-            HasDefaultViewModelProviderFactory provider;
+            Object owner = ownerProducer.invoke();
+            HasDefaultViewModelProviderFactory factoryOwner;
             // Uses the owner's default factory when it offers one, and falls back to this
             // fragment's own default factory otherwise.
-            if (ownerObject instanceof HasDefaultViewModelProviderFactory) {
-                provider = (HasDefaultViewModelProviderFactory) ownerObject;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
-                provider = null;
+                factoryOwner = null;
             }
-            if (provider != null) {
-                factory = provider.getDefaultViewModelProviderFactory();
+            if (factoryOwner != null) {
+                factory = factoryOwner.getDefaultViewModelProviderFactory();
             } else {
                 factory = null;
             }

@@ -33,10 +33,10 @@ public final class OffsetPageTransformer implements ViewPager2.PageTransformer {
      */
     @Override
     public final void transformPage(@NonNull View page, float position) {
-        int i = OffsetPageTransformer.this.offset;
+        int offset = OffsetPageTransformer.this.offset;
         Intrinsics.checkNotNullParameter(page, "page");
         // Equal to position * 2 * offset: with offset 10, position 1 gives 20, position -1 gives
         // -20, and the current page (0) stays at 0.
-        page.setTranslationX(-(position * -(i * 2)));
+        page.setTranslationX(-(position * -(offset * 2)));
     }
 }

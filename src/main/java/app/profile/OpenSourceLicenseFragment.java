@@ -36,13 +36,13 @@ public final class OpenSourceLicenseFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Bundle bundle = new Bundle();
 
-        LibsBuilder paymentMethod = new LibsBuilder();
+        LibsBuilder libsBuilder = new LibsBuilder();
         // リソースを自動取得
-        Field[] _fields = com.renviza.R$string.class.getFields();
-        Intrinsics.checkNotNullExpressionValue(_fields, "R.string::class.java.fields");
-        paymentMethod.setFields(GenericsUtilKt.toStringArray(_fields));
-        paymentMethod.withLicenseShown(false);
-        bundle.putSerializable("data", paymentMethod);
+        Field[] fields = com.renviza.R$string.class.getFields();
+        Intrinsics.checkNotNullExpressionValue(fields, "R.string::class.java.fields");
+        libsBuilder.setFields(GenericsUtilKt.toStringArray(fields));
+        libsBuilder.withLicenseShown(false);
+        bundle.putSerializable("data", libsBuilder);
         LibsFragmentCompat licenseHelper = this.licenseHelper;
         Context context = inflater.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "inflater.context");

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.binding.InviteCodeLayoutBase;
+import app.binding.PassCodeLayoutBase;
 import app.callbacks.MultiCallback;
 import app.codes.PassCodeInputViewModel;
 import app.dialogs.ActionDialog;
@@ -65,7 +65,7 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
         // The observer is tied to the view's lifecycle, so a recreated view does not add a second
         // one.
         passCodeInputViewModel.passCodeState.observe(getViewLifecycleOwner(), new MultiCallback(this, 25));
-        InviteCodeLayoutBase viewDataBinding = (InviteCodeLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_pass_code, viewGroup, false);
+        PassCodeLayoutBase viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_pass_code, viewGroup, false);
         EditText editText = viewDataBinding.passCodeEdit;
         Button button = viewDataBinding.changeButton;
         // The length limit comes from a resource so the layout and the watcher can share one
@@ -73,8 +73,7 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
         int maxLength = getResources().getInteger(R.integer.input_pass_code_edit_pass_code_max_length);
         editText.addTextChangedListener(new LengthTextWatcher(button, editText, maxLength));
         button.setOnClickListener(new ActionClickListener(editText, this, 3));
-        View view = viewDataBinding.getRoot();
-        return view;
+        return viewDataBinding.getRoot();
     }
 
     @Override
@@ -195,8 +194,7 @@ public final class PassCodeFragment extends BaseFragment implements PassCodeInpu
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            return viewModelStore;
+            return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         }
 
         ViewModelStoreProducer(Function0 ownerProducer) {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import analytics.ApiHelper;
-import app.codes.HomeAction;
-import app.codes.HomeConsumer;
+import app.codes.ProfileCitiesAction;
+import app.codes.ProfileCitiesConsumer;
 import app.codes.ProfileCitiesViewModel;
 import app.dialogs.DatePickerDialogFragment;
 import app.dialogs.ResultForwarder;
@@ -25,9 +25,9 @@ import java.util.Locale;
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
-    public final AddressSearchFragment fragment;
+    public final EditProfileFragment fragment;
 
-    public ProfileClickListener(AddressSearchFragment fragment, int kind) {
+    public ProfileClickListener(EditProfileFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -109,8 +109,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().putProfile(profile.getGender(),
                                         profile.getBirthday(), profile.getJob(), profile.getPostCode(),
                                         profile.getAddressStateProvinceRegion(), profile.getAddressCity()))
-                                .doFinally(new HomeAction(viewModel, 1))
-                                .subscribe(new HomeConsumer(viewModel, 2), new HomeAction(viewModel, 2));
+                                .doFinally(new ProfileCitiesAction(viewModel, 1))
+                                .subscribe(new ProfileCitiesConsumer(viewModel, 2), new ProfileCitiesAction(viewModel, 2));
                         // The subscription is handed to the view model's disposables.
                         viewModel.addDisposable(disposable);
                     }

@@ -50,9 +50,9 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
         QrViewModelStoreProvider storeProducer = new QrViewModelStoreProvider(ownerProducer);
         QrViewModelFactoryProvider factoryProducer = new QrViewModelFactoryProvider(ownerProducer, this);
         this.viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer);
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 20));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
-        this.activityLauncher = registerForActivityResult;
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 20));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
+        this.activityLauncher = launcher;
     }
 
     public final UserProfileViewModel getViewModel() {
@@ -68,54 +68,52 @@ public final class ProfileFragment extends BaseFragment implements UserProfileVi
     }
 
     @Override
-    public void onLoading(boolean z) {
-        if (z) {
-            ProgressOverlay progressOverlay = ProgressOverlay.NONE;
+    public void onLoading(boolean loading) {
+        if (loading) {
             // Shown with a delay here, whereas the invite code screen shows its overlay at once.
             ProgressOverlay.INSTANCE.showDelayed(this, this);
             return;
         }
-        ProgressOverlay progressOverlay2 = ProgressOverlay.NONE;
         ProgressOverlay.INSTANCE.hide(this, this);
     }
 
     @Override // app.codes.UserProfileViewModel.UserProfileView
     public void showProfile(UserProfile userProfile) {
-        DetailBindingBase tmp0_safe_receiver = this.binding;
+        DetailBindingBase detailBinding = this.binding;
         // Calling showProfile before onCreateView has set the binding ends in an exception.
-        if (tmp0_safe_receiver == null) {
+        if (detailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The birthday is shown with slashes instead of hyphens.
         UserProfile user = UserProfile.copy(userProfile, null, userProfile.getBirthday().replace('-', '/'), null, null, null, null, 61);
-        tmp0_safe_receiver.setDetail(user);
-        tmp0_safe_receiver.executePendingBindings();
-        DetailBindingBase binding = tmp0_safe_receiver;
+        detailBinding.setDetail(user);
+        detailBinding.executePendingBindings();
+        DetailBindingBase binding = detailBinding;
         // The hint appears only when post code, state/province/region and city are all empty. Any
         // one of them filled sets it to "".
-        boolean z = user.getPostCode().length() == 0;
-        String str;
-        if (z && ((user.getAddressStateProvinceRegion().length() == 0) && (user.getAddressCity().length() == 0))) {
-            str = getString(R.string.user_data_hint);
+        boolean postCodeEmpty = user.getPostCode().length() == 0;
+        String hint;
+        if (postCodeEmpty && ((user.getAddressStateProvinceRegion().length() == 0) && (user.getAddressCity().length() == 0))) {
+            hint = getString(R.string.user_data_hint);
         } else {
-            str = "";
+            hint = "";
         }
-        binding.subtitleText.setHint(str);
+        binding.cityText.setHint(hint);
         // The action button gets the reformatted copy, not the profile as delivered.
-        binding.actionButton.setOnClickListener(new ActionClickListener(this, user, 6));
+        binding.editButton.setOnClickListener(new ActionClickListener(this, user, 6));
     }
 
     @Override // app.profile.BaseFragment, androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        UserProfileViewModel tmp0_safe_receiver = getViewModel();
-        Objects.requireNonNull(tmp0_safe_receiver);
+        UserProfileViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
         // The view model is bound and its profile observed before the layout is inflated, with
         // the view as lifecycle owner.
-        tmp0_safe_receiver.bind(getViewLifecycleOwner(), this);
-        tmp0_safe_receiver.profile.observe(getViewLifecycleOwner(), new MultiCallback(this, 7));
+        viewModel.bind(getViewLifecycleOwner(), this);
+        viewModel.profile.observe(getViewLifecycleOwner(), new MultiCallback(this, 7));
         DetailBindingBase takeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_user_data, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(takeBinding, "inflate(inflater, container, false)");
 

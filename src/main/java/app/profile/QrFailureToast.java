@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -8,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Failure callback for the QR reader. It shows the exception's message as a long, centered toast
- * (1 is LENGTH_LONG, 17 is CENTER).
+ * Failure callback for the QR reader. It shows the exception's message as a long, centered toast.
  */
 public final class QrFailureToast extends Lambda<Unit> implements Function1<Exception, Unit> {
     public final QrReaderFragment fragment;
@@ -25,9 +25,9 @@ public final class QrFailureToast extends Lambda<Unit> implements Function1<Exce
         String message = exception.getMessage();
         // An exception without a message shows nothing.
         if (message != null) {
-            Toast makeText = Toast.makeText(this.fragment.getContext(), message, 1);
-            makeText.setGravity(17, 0, 0);
-            makeText.show();
+            Toast toast = Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -45,8 +46,8 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
     public final ActivityResultLauncher<String> permissionLauncher;
 
     public QrReaderFragment() {
-        QrFragmentProvider qrFragmentProvider = new QrFragmentProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponSummaryViewModel.class), new QrViewModelStoreProvider(qrFragmentProvider), new QrViewModelFactoryProvider(qrFragmentProvider, this));
+        QrFragmentProvider ownerProducer = new QrFragmentProvider(this);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponSummaryViewModel.class), new QrViewModelStoreProvider(ownerProducer), new QrViewModelFactoryProvider(ownerProducer, this));
         // Activity-result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 22));
@@ -88,7 +89,7 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         Objects.requireNonNull(viewModel);
         viewModel.bind(getViewLifecycleOwner(), this);
         viewModel.summary.observe(getViewLifecycleOwner(), new MultiCallback(this, 2));
-        QrReaderBinding bind = (QrReaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_read_qr, viewGroup, false, null);
+        QrReaderBinding bind = ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_read_qr, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(inflater, container, false)");
         this.binding = bind;
         View view = bind.getRoot();
@@ -104,8 +105,8 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
         if (context != null && couponSummary != null) {
             getViewModel().summary.setValue(null);
             startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.GET_COUPON, couponSummary));
-            String valueOf = String.valueOf(couponSummary.getCouponId());
-            Intrinsics.checkNotNullParameter(valueOf, "couponId");
+            String couponId = String.valueOf(couponSummary.getCouponId());
+            Intrinsics.checkNotNullParameter(couponId, "couponId");
             FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -113,7 +114,7 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
             }
             // The coupon id is logged to Firebase as "getCoupon". AppsFlyer receives
             // af_add_to_wishlist without values.
-            firebaseAnalytics.logEvent("getCoupon", BundleBuilder.build("getCoupon", valueOf));
+            firebaseAnalytics.logEvent("getCoupon", BundleBuilder.build("getCoupon", couponId));
             AppsFlyerLib.getInstance().logEvent(context, "af_add_to_wishlist", null);
         }
     }
@@ -146,11 +147,11 @@ public final class QrReaderFragment extends BaseFragment implements CouponSummar
     public void onStart() {
         super.onStart();
         Log.e("qr", "onStart");
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // 0 is PERMISSION_GRANTED. Otherwise the launcher's callback handles the answer. The check
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // Without the permission, the launcher's callback handles the answer. The check
         // runs on every start, so a permission revoked while in the background is requested again.
-        if (ContextCompat.checkSelfPermission(requireContext, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             getBinding().qrReader.setPermitted(true);
         } else {
             this.permissionLauncher.launch("android.permission.CAMERA", null);

@@ -22,16 +22,16 @@ public final class QrResultHandler extends Lambda<Unit> implements Function1<Str
     public final SurfaceQrReaderView reader;
     public final QrReaderFragment fragment;
 
-    public QrResultHandler(SurfaceQrReaderView surfaceQrReaderView, QrReaderFragment qrReaderFragment) {
+    public QrResultHandler(SurfaceQrReaderView reader, QrReaderFragment fragment) {
         super(1);
-        this.reader = surfaceQrReaderView;
-        this.fragment = qrReaderFragment;
+        this.reader = reader;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        Log.e("result", str);
+    public Unit invoke(String qrValue) {
+        Intrinsics.checkNotNullParameter(qrValue, "it");
+        Log.e("result", qrValue);
         // Pausing the reader and clearing its callback stop further scans from firing duplicate
         // requests while this one runs. QrReaderFragment installs a new handler when its overlay
         // is hidden.
@@ -42,7 +42,7 @@ public final class QrResultHandler extends Lambda<Unit> implements Function1<Str
         Objects.requireNonNull(viewModel);
         viewModel.setLoading(true);
         Objects.requireNonNull(viewModel.repository);
-        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().addByReceipt(str)).doFinally(new MultiCallback(viewModel, 9)).subscribe(new MultiCallback(viewModel, 15), new MultiCallback(viewModel, 9));
+        Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().addByReceipt(qrValue)).doFinally(new MultiCallback(viewModel, 9)).subscribe(new MultiCallback(viewModel, 15), new MultiCallback(viewModel, 9));
         Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
         // The subscription is handed to the view model, which keeps it beyond this one-shot
         // callback.

@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsTracker;
-import app.codes.HomeAction;
-import app.codes.HomeConsumer;
+import app.codes.ProfileCitiesAction;
+import app.codes.ProfileCitiesConsumer;
 import app.codes.ProfileCitiesViewModel;
 import app.dialogs.ActionDialog;
 import app.dialogs.ResultForwarder;
@@ -32,7 +32,7 @@ import com.toridoll.renviza.android.R;
  * Registration variant of the profile screen. It loads the profile on first creation, flags the
  * first registration, and offers skipping straight to the main screen.
  */
-public final class RegisterProfileFragment extends AddressSearchFragment {
+public final class RegisterProfileFragment extends EditProfileFragment {
 
     @Override
     public int getTitleRes() {
@@ -149,8 +149,8 @@ public final class RegisterProfileFragment extends AddressSearchFragment {
         if (savedInstanceState == null) {
             viewModel.setLoading(true);
             Disposable disposable = viewModel.repository.fetchProfile()
-                    .doFinally(new HomeAction(viewModel, 0))
-                    .subscribe(new HomeConsumer(viewModel, 0), new HomeAction(viewModel, 0));
+                    .doFinally(new ProfileCitiesAction(viewModel, 0))
+                    .subscribe(new ProfileCitiesConsumer(viewModel, 0), new ProfileCitiesAction(viewModel, 0));
             viewModel.addDisposable(disposable);
         } else {
             viewModel.restoreState(savedInstanceState);

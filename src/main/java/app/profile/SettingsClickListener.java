@@ -37,7 +37,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = owner;
                 Context context = this.context;
-                int index = MyPageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.USER_DATA, null));
@@ -45,7 +44,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 fragment = owner;
                 context = this.context;
-                index = MyPageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.INVITE_FRIENDS, null));
@@ -53,7 +51,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 fragment = owner;
                 context = this.context;
-                index = MyPageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.HOW_TO_USE, null));
@@ -61,7 +58,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 fragment = owner;
                 context = this.context;
-                index = MyPageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.TERM, null));
@@ -69,7 +65,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 fragment = owner;
                 context = this.context;
-                index = MyPageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 fragment.startActivity(OtherActivity.FACTORY.createIntent(context, OtherActivity.ScreenType.OPEN_SOURCE_LICENSE, null));

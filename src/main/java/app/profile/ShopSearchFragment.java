@@ -12,8 +12,7 @@ public final class ShopSearchFragment extends WebViewFragment {
     @NotNull
     @Override
     public String getTitleText() {
-        String string = getString(R.string.search_shop_title);
-        return string;
+        return getString(R.string.search_shop_title);
     }
 
     @NotNull

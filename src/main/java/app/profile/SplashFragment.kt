@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.binding.ContainerBinding2
+import app.binding.SplashFragmentBinding
 import app.callbacks.MultiCallback
 import app.codes.DeviceCheckViewModel
 import app.codes.UnreadViewModel
@@ -40,7 +40,7 @@ import sdk.profile.SuccessConsumer
  * Splash screen that checks the device with the server, then opens the tutorial or the main
  * screen, unless an error has stopped navigation.
  */
-class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, DismissResultDialog.DismissListener {
+class SplashFragment : UnreadObserverFragment(), DeviceCheckViewModel.DeviceCheckView, DismissResultDialog.DismissListener {
     /**
      * Starts true and is set false once an error is shown; after that, no path navigates.
      */
@@ -52,10 +52,10 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
      */
     var pendingNavigation = false
     val viewModelLazy: Lazy<DeviceCheckViewModel> = viewModels<DeviceCheckViewModel>()
-    val viewModel2: DeviceCheckViewModel
+    val deviceCheckViewModel: DeviceCheckViewModel
         get() = viewModelLazy.value
     override val viewModel: UnreadViewModel<*>
-        get() = viewModel2
+        get() = deviceCheckViewModel
 
     init {
         shouldNavigate = true
@@ -63,15 +63,15 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
 
     override fun showDeviceCheck(pass: Boolean) {
         if (pass) {
-            registerUser2(true)
+            registerUser(true)
         }
         else {
             val context: Context? = context
             if (context != null) {
                 // The referrer lookup runs only with a context; the delayed action below runs
                 // either way.
-                val build: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
-                build.startConnection(InstallReferrerListener(build))
+                val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
+                referrerClient.startConnection(InstallReferrerListener(referrerClient))
             }
             // An empty source completes at once, so the delay only pushes its completion back by
             // one second before the action runs. The delay ends on a background thread, so the
@@ -83,15 +83,15 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
     fun navigateNext() {
         val activity: Activity? = activity
         if (activity != null) {
-            val device = this.viewModel2.deviceCheck.value ?: false
-            val userState = this.viewModel2.userState
+            val devicePassed = this.deviceCheckViewModel.deviceCheck.value ?: false
+            val userState = this.deviceCheckViewModel.userState
             // A missing user id becomes "0", which the check further down refuses to send to
             // Marketing Cloud.
             val id = "" + (userState?.userId ?: 0L)
             if (shouldNavigate) {
                 // A failed device check combined with a missing or null stored token goes to the
                 // tutorial; anything else opens the main screen.
-                if (!device && (AppPreferences.preference.getString("user_token", "") ?: "").isEmpty()) {
+                if (!devicePassed && (AppPreferences.preference.getString("user_token", "") ?: "").isEmpty()) {
                     this.startActivity(OtherActivity.FACTORY.createIntent(activity, OtherActivity.ScreenType.TUTORIAL, null))
                 }
                 else {
@@ -144,16 +144,16 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
      */
     override fun showError(error: WrapError) {
         showError(error.error, error.dialogType)
-        this.viewModel2.errorMessage.value = null
+        this.deviceCheckViewModel.errorMessage.value = null
         shouldNavigate = false
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val viewModel2: DeviceCheckViewModel = this.viewModel2
-        viewModel2.bind(viewLifecycleOwner, this)
-        viewModel2.deviceCheck.observe(viewLifecycleOwner, MultiCallback(this, 4))
-        viewModel2.errorMessage.observe(viewLifecycleOwner, MultiCallback(this, 11))
-        val binding: ContainerBinding2 = ContainerBinding2.inflate(layoutInflater, viewGroup, false)
+        val deviceCheckViewModel: DeviceCheckViewModel = this.deviceCheckViewModel
+        deviceCheckViewModel.bind(viewLifecycleOwner, this)
+        deviceCheckViewModel.deviceCheck.observe(viewLifecycleOwner, MultiCallback(this, 4))
+        deviceCheckViewModel.errorMessage.observe(viewLifecycleOwner, MultiCallback(this, 11))
+        val binding: SplashFragmentBinding = SplashFragmentBinding.inflate(layoutInflater, viewGroup, false)
         val arguments: Bundle? = this.arguments
         if (arguments != null) {
             // Read here, before navigateNext can run, because it picks the main tab.
@@ -170,28 +170,28 @@ class SplashFragment : BaseFragment2(), DeviceCheckViewModel.DeviceCheckView, Di
         supportActionBar?.hide()
         val context: Context? = this.context
         if (context != null) {
-            val viewModel2: DeviceCheckViewModel = this.viewModel2
+            val deviceCheckViewModel: DeviceCheckViewModel = this.deviceCheckViewModel
             // The id is "<android_id>-<model>-<user serial>", e.g. "abc-Pixel-0"; a null
             // android_id is appended as the text "null".
-            val string: String? = Settings.Secure.getString(context.contentResolver, "android_id")
+            val androidId: String? = Settings.Secure.getString(context.contentResolver, "android_id")
             val model = Build.MODEL
-            val o: Any? = context.getSystemService("user")
+            val userService: Any? = context.getSystemService("user")
             // "user" names the UserManager service; the cast throws if the service comes back
             // null.
-            val serialNumberForUser: Long = (o as UserManager).getSerialNumberForUser(android.os.Process.myUserHandle())
+            val serialNumberForUser: Long = (userService as UserManager).getSerialNumberForUser(android.os.Process.myUserHandle())
             val stringBuilder: StringBuilder = StringBuilder()
-            stringBuilder.append(string)
+            stringBuilder.append(androidId)
             stringBuilder.append("-")
             stringBuilder.append(model)
             stringBuilder.append("-")
             stringBuilder.append(serialNumberForUser)
-            val string2: String = stringBuilder.toString()
+            val deviceId: String = stringBuilder.toString()
             // The checking flag is raised before the request; the disposable is handed to the view
             // model rather than held here.
-            viewModel2.setLoading(true)
+            deviceCheckViewModel.setLoading(true)
             val service = ApiHelper.getService()
-            val disposable: Disposable = ApiHelper.applySchedulers(service.postDeviceCheck(string2)).doFinally(MultiCallback(viewModel2, 10)).subscribe(MultiCallback(viewModel2, 12), MultiCallback(viewModel2, 10))
-            viewModel2.addDisposable(disposable)
+            val disposable: Disposable = ApiHelper.applySchedulers(service.postDeviceCheck(deviceId)).doFinally(MultiCallback(deviceCheckViewModel, 10)).subscribe(MultiCallback(deviceCheckViewModel, 12), MultiCallback(deviceCheckViewModel, 10))
+            deviceCheckViewModel.addDisposable(disposable)
         }
     }
 

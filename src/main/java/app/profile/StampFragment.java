@@ -3,9 +3,11 @@ package app.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -309,7 +311,7 @@ public final class StampFragment extends BaseFragment
     @Override
     public void onConfirm() {
         // Nothing happens if no stamps have loaded yet or the response has no exchangeable coupon.
-        final GetStampsResponse stamp = (GetStampsResponse)getViewModel().stamp.getValue();
+        final GetStampsResponse stamp = getViewModel().stamp.getValue();
         final ExchangeableCouponSummary coupon = stamp != null ? stamp.getExchangeableCoupon() : null;
         if (coupon != null) {
             final long couponId = coupon.getCouponId();
@@ -404,9 +406,9 @@ public final class StampFragment extends BaseFragment
             adapter.notifyDataSetChanged();
 
             // Update the stamp card display.
-            boolean stampLayoutComplete = stampsCollected >= stampsPerCard;
+            boolean exchangeable = stampsCollected >= stampsPerCard;
             final ButtonListBinding myBinding = this.getBinding();
-            myBinding.footerButton.setEnabled(stampLayoutComplete);
+            myBinding.footerButton.setEnabled(exchangeable);
             this.updateStampButton();
 
             // The screen that opens shows the coupon just received.
@@ -454,8 +456,8 @@ public final class StampFragment extends BaseFragment
             int stampsPerCard = this.getResources().getInteger(R.integer.stamp_per_card);
 
             // The exchange button is enabled only once a full card's worth of stamps is collected.
-            boolean stampLayoutComplete = stampCount >= stampsPerCard;
-            footerButton.setEnabled(stampLayoutComplete);
+            boolean exchangeable = stampCount >= stampsPerCard;
+            footerButton.setEnabled(exchangeable);
             footerButton.setOnClickListener(
                 new ClickHandler(this, 5)
             );
@@ -492,21 +494,21 @@ public final class StampFragment extends BaseFragment
         // cardCount is 3 and the label shows 2.
         int changeCard = total - 1;
 
-        final String button1 = getString(R.string.stamp_button_use_text_change);
-        Intrinsics.checkNotNullExpressionValue(button1, "getString(R.string.stamp_button_use_text_change)");
-        final String button2 = getString(R.string.stamp_button_use_text_changeable, String.valueOf(changeCard));
-        Intrinsics.checkNotNullExpressionValue(button2, "getString(R.string.stamp\u2026e, changeCard.toString())");
+        final String changeLabel = getString(R.string.stamp_button_use_text_change);
+        Intrinsics.checkNotNullExpressionValue(changeLabel, "getString(R.string.stamp_button_use_text_change)");
+        final String changeableLabel = getString(R.string.stamp_button_use_text_changeable, String.valueOf(changeCard));
+        Intrinsics.checkNotNullExpressionValue(changeableLabel, "getString(R.string.stamp\u2026e, changeCard.toString())");
 
-        final Button binder = this.getBinding().footerButton;
+        final Button footerButton = this.getBinding().footerButton;
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        final StyleSpan span = new StyleSpan(1);
-        builder.append(button1);
+        final StyleSpan span = new StyleSpan(Typeface.BOLD);
+        builder.append(changeLabel);
         // Bold and 1.2 times size apply only to the first line, because both spans are set before
         // the separator and the second string are appended.
-        builder.setSpan(span, 0, builder.length(), 33);
-        builder.setSpan(new RelativeSizeSpan(1.2F), 0, builder.length(), 33);
+        builder.setSpan(span, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new RelativeSizeSpan(1.2F), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(System.lineSeparator());
-        builder.append(button2);
-        binder.setText(builder);
+        builder.append(changeableLabel);
+        footerButton.setText(builder);
     }
 }

@@ -13,9 +13,9 @@ public final class TermsFragment extends WebViewFragment {
 
     @Override
     public String getTitleText() {
-        String string = getString(R.string.term_title);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.term_title)");
-        return string;
+        String title = getString(R.string.term_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.term_title)");
+        return title;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class TermsFragment extends WebViewFragment {
         // WebViewFragment loads this URL on every view creation, after it has passed through
         // appendUserId.
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String string = getString(R.string.url_term);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.url_term)");
-        return analyticsTracker.appendUserId(string);
+        String url = getString(R.string.url_term);
+        Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_term)");
+        return analyticsTracker.appendUserId(url);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.binding.PassCodeLayoutBase;
+import app.binding.TransferCodeLayoutBase;
 import app.callbacks.MultiCallback;
 import app.codes.TransferCodeInputViewModel;
 import app.codes.UnreadViewModel;
@@ -51,19 +51,19 @@ import java.util.Objects;
  * request. onUnreadChecked shows a dialog and passes the user id on to analytics and marketing.
  */
 public final class TransferCodeFragment
-        extends BaseFragment2
+        extends UnreadObserverFragment
         implements TransferCodeInputViewModel.TransferCodeInputObserver, ActionDialog.ActionListener {
 
     public static final int DEFAULT_ID = 0;
-    public PassCodeLayoutBase binding;
+    public TransferCodeLayoutBase binding;
     public final Lazy viewModelLazy;
     /**
-     * Set together with transferCode when a request starts. Until then it stays 0.
+     * Set together with userToken when a request starts. Until then it stays 0.
      */
     public long userId;
-    public String transferCode;
+    public String userToken;
 
-    public final PassCodeLayoutBase getBinding() {
+    public final TransferCodeLayoutBase getBinding() {
         return this.binding;
     }
 
@@ -76,7 +76,7 @@ public final class TransferCodeFragment
         var transferCodeInputViewModel = getViewModel();
         transferCodeInputViewModel.bind(getViewLifecycleOwner(), this);
         transferCodeInputViewModel.transferCodeState.observe(getViewLifecycleOwner(), new MultiCallback(this, 26));
-        this.binding = (PassCodeLayoutBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_transfer_code, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_input_transfer_code, viewGroup, false);
         // Every field gets a watcher over the whole list, so editing either field can update the
         // apply button for both fields.
         var textList = new ArrayList(Arrays.asList(new EditText[]{
@@ -91,8 +91,7 @@ public final class TransferCodeFragment
             editText.addTextChangedListener(new AllFilledTextWatcher(textList, button));
         }
 
-        View view = getBinding().getRoot();
-        return view;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -166,21 +165,21 @@ public final class TransferCodeFragment
 
     @Override
     public void onTransferCodeInput(InputTransferCodeState inputTransferCodeState) {
-        var number = inputTransferCodeState.userId;
+        var stateUserId = inputTransferCodeState.userId;
         // Without a user id the input state is ignored and no request is made.
-        if (number != null) {
-            long longValue = number.longValue();
+        if (stateUserId != null) {
+            long longValue = stateUserId.longValue();
             // Only the transfer code field is cleared. The pass code field keeps its text.
             getBinding().transferCodeInput.getEditableText().clear();
-            String str = inputTransferCodeState.userToken;
+            String userToken = inputTransferCodeState.userToken;
             // Throws NullPointerException if the state has a user id but no token.
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(userToken);
             // Both values are stored before the request starts, so they are already set when its
             // results arrive.
-            this.transferCode = str;
+            this.userToken = userToken;
             this.userId = longValue;
             UnreadViewModel viewModel = getViewModel();
-            Observable source = Observable.create(new TransferCodeSource(str, longValue));
+            Observable source = Observable.create(new TransferCodeSource(userToken, longValue));
             viewModel.registerUnread(source, false);
         }
     }
@@ -218,8 +217,7 @@ public final class TransferCodeFragment
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            return viewModelStore;
+            return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         }
 
         ViewModelStoreProducer(Function0 ownerProducer) {

@@ -26,8 +26,7 @@ public final class TransferFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int noId = ShareBindingBase.NO_ID;
-        ShareBindingBase binding = (ShareBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transfer, group, false, null);
+        ShareBindingBase binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transfer, group, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Without "transfer_key" the code fields keep their layout values, the share button gets
         // no listener and no change-code event is logged.

@@ -12,25 +12,25 @@ import kotlin.jvm.internal.Lambda;
  * default factory.
  */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
-    public final Fragment $fragment;
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
 
     public ViewModelFactoryLambda(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$fragment = fragment;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
         // The owner is asked again on every call. An owner that is not a
         // HasDefaultViewModelProviderFactory, or that yields null, leads to the fallback.
-        Object invoke = this.$ownerProducer.invoke();
-        HasDefaultViewModelProviderFactory hasFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
+        Object owner = this.ownerProducer.invoke();
+        HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasFactory != null ? hasFactory.getDefaultViewModelProviderFactory() : null;
         // Fall back to the fragment's own factory.
         if (defaultViewModelProviderFactory == null) {
-            defaultViewModelProviderFactory = this.$fragment.getDefaultViewModelProviderFactory();
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;

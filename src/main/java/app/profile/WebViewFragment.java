@@ -3,6 +3,7 @@ package app.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,12 +48,12 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
      * second one is launched for fine location when the store search opens.
      */
     public WebViewFragment() {
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MultiCallback(this, 21));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
-        this.activityLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 23));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026)\n            }\n        }");
-        this.permissionLauncher = registerForActivityResult2;
+        ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MultiCallback(this, 21));
+        Intrinsics.checkNotNullExpressionValue(activityLauncher, "registerForActivityResul\u2026)\n            }\n        }");
+        this.activityLauncher = activityLauncher;
+        ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 23));
+        Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResul\u2026)\n            }\n        }");
+        this.permissionLauncher = permissionLauncher;
     }
 
     /**
@@ -93,11 +94,11 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
      * Location updates are ignored in this class.
      */
     @Override // analytics.LocationTracker.LocationCallback
-    public void onLocationAvailabilityChanged(boolean z) {
+    public void onLocationAvailabilityChanged(boolean isLocationAvailable) {
     }
 
     @Override // analytics.LocationTracker.LocationCallback
-    public void onLocationChanged(double d, double d2) {
+    public void onLocationChanged(double latitude, double longitude) {
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -163,7 +164,7 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
         if (oldWebView != null) {
             oldWebView.destroy();
         }
-        AbstractWebBinding binding = (AbstractWebBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview, group, false, null);
+        AbstractWebBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview, group, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         WebView web = binding.webView;
         Intrinsics.checkNotNullExpressionValue(web, "binding.web");
@@ -218,12 +219,12 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                                 isSearch = false;
                             }
                             if (isSearch) {
-                                Context context1 = WebViewFragment.this.requireContext();
-                                Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
-                                if (ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                                    Context context2 = WebViewFragment.this.requireContext();
-                                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                                    if (ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                Context coarseCheckContext = WebViewFragment.this.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(coarseCheckContext, "requireContext()");
+                                if (ContextCompat.checkSelfPermission(coarseCheckContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                                    Context fineCheckContext = WebViewFragment.this.requireContext();
+                                    Intrinsics.checkNotNullExpressionValue(fineCheckContext, "requireContext()");
+                                    if (ContextCompat.checkSelfPermission(fineCheckContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                                         result = false;
                                     }
                                     if (!result) {
@@ -232,7 +233,6 @@ public abstract class WebViewFragment extends BaseFragment implements LocationTr
                                     }
                                 }
                                 WebViewFragment fragment = WebViewFragment.this;
-                                int none = WebViewFragment.NONE;
                                 fragment.checkLocationPermission();
                                 break checkHosts;
                             }

@@ -20,7 +20,7 @@ import app.model.UserProfile;
 import app.model2.Transfer;
 import app.model2.WebViewParameter;
 import app.notification.NotificationActivity;
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 import app.profile.QuestionnaireFragment;
 import app.profile.BrightnessFragment;
 import app.profile.CheckUpdateFragment;
@@ -280,7 +280,7 @@ public final class OtherActivity extends NotificationActivity
 				case EDIT_PROFILE:
 				{
 					UserProfile profile = intent.getParcelableExtra("option_key");
-					fragment = new AddressSearchFragment();
+					fragment = new EditProfileFragment();
 					if (profile != null)
 					{
 						bundle = new Bundle();

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.ProfileFormBinding;
-import app.codes.HomeAction;
+import app.codes.ProfileCitiesAction;
 import app.codes.ObserverAdapter;
 import app.codes.ProfileCitiesViewModel;
 import app.codes.UserObserverAdapter;
@@ -64,9 +64,9 @@ import java.util.Locale;
  * city spinners in step with the profile, and hands the edited profile back to the calling
  * activity.
  */
-public class AddressSearchFragment extends BaseFragment implements ProfileCitiesViewModel.ProfileView, DatePickerDialogFragment.DateSelectionListener, ActionDialog.ActionListener {
+public class EditProfileFragment extends BaseFragment implements ProfileCitiesViewModel.ProfileView, DatePickerDialogFragment.DateSelectionListener, ActionDialog.ActionListener {
 
-    public AddressSearchFragment() {
+    public EditProfileFragment() {
         super();
     }
 
@@ -102,7 +102,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
 
         final ProfileFormBinding binding = ProfileFormBinding.inflate(inflater, container, false);
         binding.genderGroup.setOnCheckedChangeListener(new GenderChangeListener(this));
-        binding.backButton.setOnClickListener(
+        binding.birthdayButton.setOnClickListener(
                 new ProfileClickListener(this, 0)
         );
         // The job, prefecture and city spinners all share this hint text.
@@ -144,7 +144,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                 // do nothing
             }
         });
-        binding.birthdayInput.addTextChangedListener(new TextWatcher() {
+        binding.postCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int count,
                                           final int after) {
@@ -217,8 +217,8 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
                     // being kept in this fragment.
                     final Disposable disposable = ApiHelper.applySchedulers(
                             ApiHelper.getService().cities(prefecture))
-                            .doFinally(new HomeAction(viewModel, 1))
-                            .subscribe(new HomeAction(viewModel, 1), new HomeAction(viewModel, 2));
+                            .doFinally(new ProfileCitiesAction(viewModel, 1))
+                            .subscribe(new ProfileCitiesAction(viewModel, 1), new ProfileCitiesAction(viewModel, 2));
                     viewModel.addDisposable(disposable);
                 }
             }
@@ -377,14 +377,14 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
     }
 
     @Override
-    public void showLocation(final ProfileIncentiveSummary location) {
+    public void showLocation(final ProfileIncentiveSummary incentiveSummary) {
         final Context context = getContext();
         // firstConductor is forced to false before the summary is passed on. GetCouponFragment
         // reads that flag to choose its second button.
-        if (context != null && location != null) {
-            location.isFirstConductor = false;
+        if (context != null && incentiveSummary != null) {
+            incentiveSummary.isFirstConductor = false;
             final Intent intent = OtherActivity.FACTORY.createIntent(
-                    context, OtherActivity.ScreenType.GET_COUPON, location);
+                    context, OtherActivity.ScreenType.GET_COUPON, incentiveSummary);
             startActivity(intent);
         }
 
@@ -418,7 +418,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         final String format = "%04d/%02d/%02d";
         final Object[] args = new Object[]{year, month + 1, dayOfMonth};
         final String date = String.format(format, args);
-        binding.backButton.setText(date);
+        binding.birthdayButton.setText(date);
 
         final UserProfile profile = getViewModel().getProfile();
         if (profile != null) {
@@ -565,8 +565,7 @@ public class AddressSearchFragment extends BaseFragment implements ProfileCities
         @Override
         public ViewModelStore invoke() {
             final ViewModelStoreOwner owner = producer.invoke();
-            final ViewModelStore viewModelStore = owner.getViewModelStore();
-            return viewModelStore;
+            return owner.getViewModelStore();
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks of the home fragment for a received token and an activity result.
  */
-public final class StampFragmentCallbacks
+public final class HomeFragmentCallbacks
     implements OnSuccessListener<String>, ActivityResultCallback<ActivityResult> {
     /**
      * The home fragment.
@@ -29,7 +29,7 @@ public final class StampFragmentCallbacks
      *
      * @param fragment The fragment.
      */
-    public StampFragmentCallbacks(final HomeFragment fragment) {
+    public HomeFragmentCallbacks(final HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 /**
  * Shared base for fragments driven by an UnreadViewModel; subclasses supply the view model.
  */
-abstract class BaseFragment2 : BaseFragment(), UnreadViewModel.UnreadObserver {
+abstract class UnreadObserverFragment : BaseFragment(), UnreadViewModel.UnreadObserver {
     abstract val viewModel: UnreadViewModel<*>
 
     override fun onError(error: WrapError) {
@@ -29,22 +29,22 @@ abstract class BaseFragment2 : BaseFragment(), UnreadViewModel.UnreadObserver {
     override fun onUnreadChecked() {
     }
 
-    override fun onLoading(consent: Boolean) {
+    override fun onLoading(loading: Boolean) {
     }
 
-    fun registerUser2(loading: Boolean) {
+    fun registerUser(loading: Boolean) {
         val context: Context? = this.context
         if (context != null) {
             val stringBuilder: StringBuilder = StringBuilder()
-            val string: String? = Settings.Secure.getString(context.getContentResolver(), "android_id")
-            stringBuilder.append(string)
+            val androidId: String? = Settings.Secure.getString(context.getContentResolver(), "android_id")
+            stringBuilder.append(androidId)
             stringBuilder.append("-")
             val model = Build.MODEL
             stringBuilder.append(model)
             stringBuilder.append("-")
-            val `object`: Any? = context.getSystemService("user")
-            val o: UserManager = `object` as UserManager
-            val serialNumberForUser: Long = o.getSerialNumberForUser(android.os.Process.myUserHandle())
+            val userService: Any? = context.getSystemService("user")
+            val userManager: UserManager = userService as UserManager
+            val serialNumberForUser: Long = userManager.getSerialNumberForUser(android.os.Process.myUserHandle())
             stringBuilder.append(serialNumberForUser)
             // Same format as the device-check id in SplashFragment; nothing is sent without a
             // context.
