@@ -1,7 +1,5 @@
 // Stands in for androidx.databinding.ViewDataBinding of androidx.databinding:databinding-runtime
-// (not served by a registry). Only the members the bindings and their callers use, under the names
-// they call: S = mapBindings, U = requestRebind, M = executeBindings, O = hasPendingBindings,
-// P = inflateInternal, u = notifyPropertyChanged.
+// (not served by a registry). Only the members the bindings and their callers use.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -38,16 +36,11 @@ public abstract class ViewDataBinding {
         (DataBindingComponent) bindingComponent);
   }
 
-  public static <T extends ViewDataBinding> T P(LayoutInflater inflater, int layoutId,
-      ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-  }
-
   /**
    * Collects the views of a layout into slots: the root tagged "layout/..._N" and views tagged
    * "binding_N" go to slot N, other views with an id to the slot viewsWithIds gives that id.
    */
-  public static Object[] S(Object bindingComponent, View root, int numBindings,
+  public static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
       SparseIntArray viewsWithIds) {
     Object[] bindings = new Object[numBindings];
     mapBindings(root, bindings, viewsWithIds, true);
@@ -97,10 +90,6 @@ public abstract class ViewDataBinding {
     UI_HANDLER.post(mRebindRunnable);
   }
 
-  protected void U() {
-    requestRebind();
-  }
-
   public void executePendingBindings() {
     if (mIsExecutingPendingBindings) {
       requestRebind();
@@ -114,26 +103,11 @@ public abstract class ViewDataBinding {
     mIsExecutingPendingBindings = false;
   }
 
-  protected void executeBindings() {
-    M();
-  }
+  protected abstract void executeBindings();
 
-  protected void M() {
-  }
-
-  public boolean hasPendingBindings() {
-    return O();
-  }
-
-  public boolean O() {
-    return false;
-  }
+  public abstract boolean hasPendingBindings();
 
   /** No property-change callbacks are ever registered on these bindings. */
   public void notifyPropertyChanged(int fieldId) {
-  }
-
-  protected void u(int fieldId) {
-    notifyPropertyChanged(fieldId);
   }
 }

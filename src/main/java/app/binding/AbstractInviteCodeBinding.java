@@ -24,14 +24,14 @@ public abstract class AbstractInviteCodeBinding extends ViewDataBinding {
      * The two text views are accepted but not stored. Only the edit view and the button are kept
      * as fields.
      */
-    public AbstractInviteCodeBinding(Object component, View view, int bindingIndex,
-                                     CustomEditTextView customEditTextView,
-                                     androidx.appcompat.widget.AppCompatTextView textView,
-                                     androidx.appcompat.widget.AppCompatTextView textView1,
-                                     androidx.appcompat.widget.AppCompatButton appCompatButton) {
-        super(component, view, bindingIndex);
-        this.inviteCodeEdit = customEditTextView;
-        applyButton = appCompatButton;
+    public AbstractInviteCodeBinding(Object component, View view, int localFieldCount,
+                                     CustomEditTextView inviteCodeEdit,
+                                     androidx.appcompat.widget.AppCompatTextView editTitle,
+                                     androidx.appcompat.widget.AppCompatTextView fixedDescription,
+                                     androidx.appcompat.widget.AppCompatButton applyButton) {
+        super(component, view, localFieldCount);
+        this.inviteCodeEdit = inviteCodeEdit;
+        this.applyButton = applyButton;
     }
 
 }

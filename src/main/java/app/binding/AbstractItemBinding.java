@@ -26,8 +26,8 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
      * The parameter order is detail, image, title, which is the reverse of the field order.
      * Subclasses must pass their views in this order.
      */
-    public AbstractItemBinding(Object component, View view, int bindingIndex, androidx.appcompat.widget.AppCompatTextView detailView, AppCompatImageView imageView, AppCompatTextView titleView) {
-        super(component, view, bindingIndex);
+    public AbstractItemBinding(Object component, View view, int localFieldCount, androidx.appcompat.widget.AppCompatTextView detailView, AppCompatImageView imageView, AppCompatTextView titleView) {
+        super(component, view, localFieldCount);
         this.detailView = detailView;
         this.imageView = imageView;
         this.titleView = titleView;

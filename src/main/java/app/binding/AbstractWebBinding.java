@@ -19,9 +19,9 @@ public abstract class AbstractWebBinding extends ViewDataBinding {
      */
     public final android.webkit.WebView webView;
 
-    public AbstractWebBinding(Object component, View view, int bindingIndex,
+    public AbstractWebBinding(Object component, View view, int localFieldCount,
                               android.webkit.WebView webView) {
-        super(component, view, bindingIndex);
+        super(component, view, localFieldCount);
         this.webView = webView;
     }
 }

@@ -20,10 +20,10 @@ public class ButtonRecyclerLayoutBinding extends ButtonRecyclerBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.ok, 2);
    }
 
-   public ButtonRecyclerLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
+   public ButtonRecyclerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Three slots: 0 is the ConstraintLayout root, 1 the RecyclerView, 2 the OK button, matching
       // the viewIds entries above.
-      Object[] views = S(bindingComponent, root, 3, viewIds);
+      Object[] views = mapBindings(bindingComponent, root, 3, viewIds);
       // Slot 2 goes first because the base constructor takes the button before the list.
       super(bindingComponent, root, 0, (AppCompatButton)views[2], (RecyclerView)views[1]);
       this.dirtyFlags = -1L;
@@ -32,18 +32,18 @@ public class ButtonRecyclerLayoutBinding extends ButtonRecyclerBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

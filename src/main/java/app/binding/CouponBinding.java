@@ -26,7 +26,7 @@ public class CouponBinding extends CouponBindingBase {
    // ---------- Initialize ----------
    public static final SparseIntArray viewIndexes = new SparseIntArray();
    static {
-      // Slots 1–3 are not registered by id. They are the image, description and title, whose tags
+      // Slots 1–3 are not registered by id. They are the image, name and discount, whose tags
       // are cleared in the constructor. Slot 0 is the root.
       viewIndexes.put(R.id.get_coupon_text, 4);
       viewIndexes.put(R.id.coupon_layout, 5);
@@ -41,11 +41,11 @@ public class CouponBinding extends CouponBindingBase {
    // ---------- Constructor ----------
    public CouponBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 9 slots, from the root at 0 to get_coupon_animation at 8.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 9, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIndexes));
    }
 
    private CouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // The order follows CouponBindingBase's parameters. Slot 4 goes to the discountName
+      // The order follows CouponBindingBase's parameters. Slot 4 goes to the getCouponText
       // parameter.
       super(bindingComponent, root, 0
             , (AppCompatButton) bindings[6]
@@ -57,9 +57,9 @@ public class CouponBinding extends CouponBindingBase {
             , (AppCompatTextView) bindings[4]
             , (AppCompatButton) bindings[7]
       );
-      titleText.setTag(null);
+      discountText.setTag(null);
       couponImage.setTag(null);
-      descriptionText.setTag(null);
+      nameText.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       // 0x2 marks the initial bind and is kept apart from 0x1, which marks a coupon change. So the
@@ -103,10 +103,9 @@ public class CouponBinding extends CouponBindingBase {
          couponImageUrl = coupon.imageUrl; }
       }
       if ((dirtyFlags & 0x3L) != 0) {
-         // titleText receives summaryDiscount and descriptionText receives summaryName.
-         TextBindingAdapter.setText(this.titleText, couponSummaryDiscount);
+         TextBindingAdapter.setText(this.discountText, couponSummaryDiscount);
          ImageBindingAdapter.setImageUrl(this.couponImage, couponImageUrl);
-         TextBindingAdapter.setText(this.descriptionText, couponSummaryName);
+         TextBindingAdapter.setText(this.nameText, couponSummaryName);
       }
    }
 }

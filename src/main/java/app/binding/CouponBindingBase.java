@@ -27,10 +27,10 @@ public abstract class CouponBindingBase extends ViewDataBinding {
     * Each view field is public and final, assigned once in the constructor, so callers reach the
     * views directly without lookups.
     */
-   @NonNull public final AppCompatTextView titleText;
+   @NonNull public final AppCompatTextView discountText;
    @NonNull public final RatioImageView couponImage;
    @NonNull public final CardView couponCard;
-   @NonNull public final AppCompatTextView descriptionText;
+   @NonNull public final AppCompatTextView nameText;
    @NonNull public final LottieAnimationView animationView;
    @NonNull public final AppCompatButton goCouponButton;
    /**
@@ -41,17 +41,17 @@ public abstract class CouponBindingBase extends ViewDataBinding {
 
    // ---------- Constructor ----------
    public CouponBindingBase(Object dataBindingComponent, View root, int localFieldCount,
-                            AppCompatButton continueButton, AppCompatTextView titleText,
+                            AppCompatButton continueButton, AppCompatTextView discountText,
                             RatioImageView couponImage, CardView couponCard,
-                            AppCompatTextView descriptionText, LottieAnimationView animationView,
-                            AppCompatTextView discountName, AppCompatButton goCouponButton) {
+                            AppCompatTextView nameText, LottieAnimationView animationView,
+                            AppCompatTextView getCouponText, AppCompatButton goCouponButton) {
       // localFieldCount goes straight to ViewDataBinding; CouponBinding passes 0.
       super(dataBindingComponent, root, localFieldCount);
       this.continueButton = continueButton;
-      this.titleText = titleText;
+      this.discountText = discountText;
       this.couponImage = couponImage;
       this.couponCard = couponCard;
-      this.descriptionText = descriptionText;
+      this.nameText = nameText;
       this.animationView = animationView;
       this.goCouponButton = goCouponButton;
    }

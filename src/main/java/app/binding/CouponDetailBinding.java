@@ -17,20 +17,20 @@ public abstract class CouponDetailBinding extends ViewDataBinding {
    public static final int NO_FLAGS;
    public ExchangeableCouponSummary mCoupon;
    public String mTitle;
-   public final AppCompatTextView codeText;
+   public final AppCompatTextView discountText;
    public final RatioImageView imageView;
-   public final AppCompatTextView descriptionText;
+   public final AppCompatTextView nameText;
    public final AppCompatTextView titleText;
 
    static {
       NO_FLAGS = 0;
    }
 
-   public CouponDetailBinding(Object bindingComponent, View root, int fieldCount, AppCompatTextView codeText, RatioImageView imageView, ConstraintLayout detailLayout, AppCompatTextView descriptionText, AppCompatTextView titleText) {
+   public CouponDetailBinding(Object bindingComponent, View root, int fieldCount, AppCompatTextView discountText, RatioImageView imageView, ConstraintLayout detailLayout, AppCompatTextView nameText, AppCompatTextView titleText) {
       super(bindingComponent, root, fieldCount);
-      this.codeText = codeText;
+      this.discountText = discountText;
       this.imageView = imageView;
-      this.descriptionText = descriptionText;
+      this.nameText = nameText;
       this.titleText = titleText;
    }
 

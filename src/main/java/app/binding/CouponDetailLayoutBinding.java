@@ -23,27 +23,27 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.coupon_detail_layout, 5);
    }
 
-   public CouponDetailLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      // Six slots: 0 the CardView root, 1 image, 2 description, 3 code, 4 title, 5 the detail
+   public CouponDetailLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      // Six slots: 0 the CardView root, 1 image, 2 name, 3 discount, 4 title, 5 the detail
       // layout from viewIds.
-      Object[] views = S(bindingComponent, root, 6, viewIds);
+      Object[] views = mapBindings(bindingComponent, root, 6, viewIds);
       super(bindingComponent, root, 0, (AppCompatTextView)views[3], (RatioImageView)views[1], (ConstraintLayout)views[5], (AppCompatTextView)views[2], (AppCompatTextView)views[4]);
       this.dirtyFlags = -1L;
-      this.codeText.setTag((Object)null);
-      this.imageView.setTag((Object)null);
-      this.descriptionText.setTag((Object)null);
+      this.discountText.setTag(null);
+      this.imageView.setTag(null);
+      this.nameText.setTag(null);
       ((CardView)views[0]).setTag(null);
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
       synchronized (this) {
          // Bit 4 forces both groups on the first pass, whether or not a setter has run.
          this.dirtyFlags = 4L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          // Snapshot and clear under the lock, so a setter that runs during this pass leaves its
@@ -73,9 +73,9 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
       }
 
       if (couponDirty != 0L) {
-         TextBindingAdapter.setText(this.codeText, couponDiscount);
+         TextBindingAdapter.setText(this.discountText, couponDiscount);
          ImageBindingAdapter.setImageUrl(this.imageView, imageUrl);
-         TextBindingAdapter.setText(this.descriptionText, couponName);
+         TextBindingAdapter.setText(this.nameText, couponName);
       }
 
       if (titleDirty != 0L) {
@@ -84,7 +84,7 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -101,8 +101,8 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
-      this.u(2);
-      this.U();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -111,7 +111,7 @@ public class CouponDetailLayoutBinding extends CouponDetailBinding {
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
-      this.u(3);
-      this.U();
+      this.notifyPropertyChanged(3);
+      this.requestRebind();
    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.TextBindingAdapter;
 
@@ -24,10 +24,10 @@ public class CouponItemBinding extends CouponItemBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public CouponItemBinding(b_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 6, sViewsWithIds));
+  public CouponItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
-  private CouponItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private CouponItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (com.renviza.ui.view.RatioImageView) bindings[1]
@@ -36,21 +36,21 @@ public class CouponItemBinding extends CouponItemBindingBase {
         , (androidx.appcompat.widget.AppCompatButton) bindings[5]
         );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
-    this.nameText.setTag(null);
+    this.discountText.setTag(null);
     this.imageView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Bit 0x2 marks the first pass. setCoupon adds 0x1, and M's mask 0x3 fires on either bit,
-        // so the first M run sets the text and image.
+        // Bit 0x2 marks the first pass. setCoupon adds 0x1, and executeBindings's mask 0x3 fires on either bit,
+        // so the first executeBindings run sets the text and image.
         this.mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -72,15 +72,14 @@ public class CouponItemBinding extends CouponItemBindingBase {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // nameText shows the discount, titleText the product name and subtitleText the notice.
-      TextBindingAdapter.setText(this.nameText, couponDiscount);
+      TextBindingAdapter.setText(this.discountText, couponDiscount);
       ImageBindingAdapter.setImageUrl(this.imageView, couponImageUrl);
       TextBindingAdapter.setText(this.titleText, couponProductName);
       TextBindingAdapter.setText(this.subtitleText, couponNotice);
     }
   }
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,13 +89,13 @@ public class CouponItemBinding extends CouponItemBindingBase {
   }
 
   @Override
-  public  void setCoupon(Coupon Coupon) {
+  public  void setCoupon(Coupon coupon) {
 
-    this.coupon = Coupon;
+    this.coupon = coupon;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    u(2);
-    super.U();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 }

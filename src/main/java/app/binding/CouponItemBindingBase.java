@@ -10,15 +10,15 @@ import com.renviza.model.api.model.Coupon;
 import com.renviza.ui.view.RatioImageView;
 
 /**
- * Binding base for a coupon list item. Subclasses pass nameText, imageView, titleText,
+ * Binding base for a coupon list item. Subclasses pass discountText, imageView, titleText,
  * subtitleText and useButton, in that order.
  */
 public abstract class CouponItemBindingBase extends ViewDataBinding {
   public CouponItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView nameText, RatioImageView imageView, AppCompatTextView titleText,
+      AppCompatTextView discountText, RatioImageView imageView, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatButton useButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
+    this.discountText = discountText;
     this.imageView = imageView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -33,7 +33,7 @@ public abstract class CouponItemBindingBase extends ViewDataBinding {
    */
   public Coupon coupon;
 
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView discountText;
 
   public final RatioImageView imageView;
 

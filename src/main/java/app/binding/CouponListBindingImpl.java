@@ -26,7 +26,7 @@ public class CouponListBindingImpl extends CouponListBinding {
 
   public CouponListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, S(bindingComponent, root, 8, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, VIEW_IDS));
   }
 
   private CouponListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,

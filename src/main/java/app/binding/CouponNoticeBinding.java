@@ -14,7 +14,7 @@ import com.renviza.ui.view.RatioImageView;
 import java.util.Date;
 
 /**
- * Base for the coupon notice screen. mCoupon feeds the code, name, image, validity and note views;
+ * Base for the coupon notice screen. mCoupon feeds the code, discount, image, product name and note views;
  * mDate feeds only expireText.
  */
 public abstract class CouponNoticeBinding extends ViewDataBinding {
@@ -22,10 +22,10 @@ public abstract class CouponNoticeBinding extends ViewDataBinding {
    public Coupon mCoupon;
    public Date mDate;
    public final AppCompatTextView codeText;
-   public final AppCompatTextView nameText;
+   public final AppCompatTextView discountText;
    public final AppCompatTextView expireText;
    public final RatioImageView imageView;
-   public final AppCompatTextView validText;
+   public final AppCompatTextView productNameText;
    public final AppCompatTextView noteText;
    public final NestedScrollView scrollView;
 
@@ -36,13 +36,13 @@ public abstract class CouponNoticeBinding extends ViewDataBinding {
    /**
     * Parameter order is not slot order; the subclass maps each slot explicitly.
     */
-   public CouponNoticeBinding(Object bindingComponent, View root, int fieldCount, AppCompatTextView codeText, AppCompatTextView nameText, AppCompatTextView expireText, RatioImageView imageView, AppCompatTextView validText, AppCompatTextView noteText, AppCompatTextView noticeDetail, AppCompatTextView noticeTitle, NestedScrollView scrollView) {
+   public CouponNoticeBinding(Object bindingComponent, View root, int fieldCount, AppCompatTextView codeText, AppCompatTextView discountText, AppCompatTextView expireText, RatioImageView imageView, AppCompatTextView productNameText, AppCompatTextView noteText, AppCompatTextView noticeDetail, AppCompatTextView noticeTitle, NestedScrollView scrollView) {
       super(bindingComponent, root, fieldCount);
       this.codeText = codeText;
-      this.nameText = nameText;
+      this.discountText = discountText;
       this.expireText = expireText;
       this.imageView = imageView;
-      this.validText = validText;
+      this.productNameText = productNameText;
       this.noteText = noteText;
       this.scrollView = scrollView;
    }

@@ -28,28 +28,28 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.notice_detail, 8);
    }
 
-   public CouponNoticeLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      // Nine slots: 0 the scroll root, 1 image, 2 valid, 3 name, 4 expire, 5 code, 6 note; only 7
+   public CouponNoticeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      // Nine slots: 0 the scroll root, 1 image, 2 product name, 3 discount, 4 expire, 5 code, 6 note; only 7
       // and 8 come from viewIds.
-      Object[] views = S(bindingComponent, root, 9, viewIds);
+      Object[] views = mapBindings(bindingComponent, root, 9, viewIds);
       super(bindingComponent, root, 0, (AppCompatTextView)views[5], (AppCompatTextView)views[3], (AppCompatTextView)views[4], (RatioImageView)views[1], (AppCompatTextView)views[2], (AppCompatTextView)views[6], (AppCompatTextView)views[8], (AppCompatTextView)views[7], (NestedScrollView)views[0]);
       this.dirtyFlags = -1L;
-      this.codeText.setTag((Object)null);
-      this.nameText.setTag((Object)null);
-      this.expireText.setTag((Object)null);
-      this.imageView.setTag((Object)null);
-      this.validText.setTag((Object)null);
-      this.noteText.setTag((Object)null);
+      this.codeText.setTag(null);
+      this.discountText.setTag(null);
+      this.expireText.setTag(null);
+      this.imageView.setTag(null);
+      this.productNameText.setTag(null);
+      this.noteText.setTag(null);
       this.scrollView.setTag(null);
       root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          // Snapshot then clear under the lock, so bits raised by a setter mid-pass survive to the
@@ -100,9 +100,9 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
 
       if (couponDirty != 0L) {
          TextBindingAdapter.setText(this.codeText, couponCode);
-         TextBindingAdapter.setText(this.nameText, discount);
+         TextBindingAdapter.setText(this.discountText, discount);
          ImageBindingAdapter.setImageUrl(this.imageView, imageUrl);
-         TextBindingAdapter.setText(this.validText, productName);
+         TextBindingAdapter.setText(this.productNameText, productName);
          TextBindingAdapter.setText(this.noteText, notice);
       }
 
@@ -112,7 +112,7 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -129,8 +129,8 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
-      this.u(2);
-      this.U();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -139,7 +139,7 @@ public class CouponNoticeLayoutBinding extends CouponNoticeBinding {
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
-      this.u(7);
-      this.U();
+      this.notifyPropertyChanged(7);
+      this.requestRebind();
    }
 }

@@ -27,13 +27,13 @@ public abstract class CouponQrBinding extends ViewDataBinding {
 
   public final AppCompatButton cashAppButton;
 
-  public final AppCompatTextView couponCode;
+  public final AppCompatTextView discountText;
 
   public final AppCompatTextView couponTitle;
 
   public final AppCompatTextView expireLabel;
 
-  public final AppCompatTextView expiryText;
+  public final AppCompatTextView noticeText;
 
   public final AppCompatTextView notificationDetail;
 
@@ -53,17 +53,17 @@ public abstract class CouponQrBinding extends ViewDataBinding {
    */
   public CouponQrBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View border, AppCompatButton cashAppButton, FrameLayout cashAppFrame,
-      AppCompatTextView couponUseText, AppCompatTextView expiryText,
-      AppCompatTextView expireLabel, AppCompatTextView couponTitle, AppCompatTextView couponCode,
+      AppCompatTextView couponUseText, AppCompatTextView noticeText,
+      AppCompatTextView expireLabel, AppCompatTextView couponTitle, AppCompatTextView discountText,
       AppCompatTextView notificationDetail, AppCompatTextView notificationTitle,
       ProgressBar progressBar, AppCompatImageView qrImage, View qrLayout,
       NestedScrollView scroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cashAppButton = cashAppButton;
-    this.couponCode = couponCode;
+    this.discountText = discountText;
     this.couponTitle = couponTitle;
     this.expireLabel = expireLabel;
-    this.expiryText = expiryText;
+    this.noticeText = noticeText;
     this.notificationDetail = notificationDetail;
     this.progressBar = progressBar;
     this.qrImage = qrImage;

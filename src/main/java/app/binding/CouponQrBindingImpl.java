@@ -41,12 +41,12 @@ public class CouponQrBindingImpl extends CouponQrBinding {
   public CouponQrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The constructor reads bindings[0] through bindings[14], so this count must stay 15.
-    this(bindingComponent, root, S(bindingComponent, root, 15, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, VIEW_IDS));
   }
 
   private CouponQrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Argument order must match the superclass parameters. For example, bindings[2] is expiryText
+    // Argument order must match the superclass parameters. For example, bindings[2] is noticeText
     // and bindings[1] is couponTitle.
     super(bindingComponent, root, 0
         , (android.view.View) bindings[10]
@@ -64,11 +64,11 @@ public class CouponQrBindingImpl extends CouponQrBinding {
         , (android.view.View) bindings[6]
         , (androidx.core.widget.NestedScrollView) bindings[5]
         );
-    this.expiryText.setTag(null);
+    this.noticeText.setTag(null);
     this.expireLabel.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     this.couponTitle.setTag(null);
-    this.couponCode.setTag(null);
+    this.discountText.setTag(null);
     root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0x2 forces the first executeBindings to run before any coupon is set. Bit 0x1 marks
@@ -149,11 +149,10 @@ public class CouponQrBindingImpl extends CouponQrBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      // expiryText receives the notice. The formatted date goes only into expireLabel.
-      TextBindingAdapter.setText(this.expiryText, couponNotice);
+      TextBindingAdapter.setText(this.noticeText, couponNotice);
       TextBindingAdapter.setText(this.expireLabel, expireLabelText);
       TextBindingAdapter.setText(this.couponTitle, couponProductName);
-      TextBindingAdapter.setText(this.couponCode, couponDiscount);
+      TextBindingAdapter.setText(this.discountText, couponDiscount);
     }
   }
 

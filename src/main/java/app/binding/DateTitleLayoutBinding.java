@@ -19,8 +19,8 @@ public class DateTitleLayoutBinding extends DateTitleBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.title, 2);
    }
 
-   public DateTitleLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      Object[] views = S(bindingComponent, root, 3, viewIds);
+   public DateTitleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      Object[] views = mapBindings(bindingComponent, root, 3, viewIds);
       // Slot 0 is the LinearLayout root, and the date view in slot 1 is the first base argument.
       super(bindingComponent, root, 0, (AppCompatTextView)views[1], (AppCompatTextView)views[2]);
       this.dirtyFlags = -1L;
@@ -29,18 +29,18 @@ public class DateTitleLayoutBinding extends DateTitleBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

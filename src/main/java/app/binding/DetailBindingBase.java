@@ -17,17 +17,17 @@ public abstract class DetailBindingBase extends ViewDataBinding {
    public static final int NO_ID = 0;
 
    // ---------- Fields ----------
-   @NonNull public final AppCompatTextView titleText;
+   @NonNull public final AppCompatTextView birthdayText;
    /**
     * Each view field is final and set once in the constructor. Subclasses must supply the views in
     * this parameter order.
     */
-   @NonNull public final AppCompatTextView subtitleText;
-   @NonNull public final AppCompatButton actionButton;
-   @NonNull public final AppCompatTextView detailText1;
-   @NonNull public final AppCompatTextView detailText2;
-   @NonNull public final AppCompatTextView detailText3;
-   @NonNull public final AppCompatTextView detailText4;
+   @NonNull public final AppCompatTextView cityText;
+   @NonNull public final AppCompatButton editButton;
+   @NonNull public final AppCompatTextView genderText;
+   @NonNull public final AppCompatTextView jobText;
+   @NonNull public final AppCompatTextView postCodeText;
+   @NonNull public final AppCompatTextView prefectureText;
    @NonNull public final NestedScrollView scrollView;
    /**
     * Declared nullable; subclasses receive it through setDetail.
@@ -36,21 +36,21 @@ public abstract class DetailBindingBase extends ViewDataBinding {
 
    // ---------- Constructor ----------
    public DetailBindingBase(Object dataBindingComponent, View root, int localFieldCount,
-                            AppCompatTextView titleText, AppCompatTextView subtitleText,
-                            AppCompatButton actionButton, AppCompatTextView detailText1,
-                            AppCompatTextView detailText2, AppCompatTextView detailText3,
-                            AppCompatTextView detailText4, NestedScrollView scrollView,
-                            AppCompatTextView detailName1, AppCompatTextView detailName2,
-                            AppCompatTextView detailName3, AppCompatTextView detailName4) {
+                            AppCompatTextView birthdayText, AppCompatTextView cityText,
+                            AppCompatButton editButton, AppCompatTextView genderText,
+                            AppCompatTextView jobText, AppCompatTextView postCodeText,
+                            AppCompatTextView prefectureText, NestedScrollView scrollView,
+                            AppCompatTextView addressLabel, AppCompatTextView birthdayLabel,
+                            AppCompatTextView genderLabel, AppCompatTextView jobLabel) {
       // localFieldCount goes straight to ViewDataBinding.
       super(dataBindingComponent, root, localFieldCount);
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
-      this.actionButton = actionButton;
-      this.detailText1 = detailText1;
-      this.detailText2 = detailText2;
-      this.detailText3 = detailText3;
-      this.detailText4 = detailText4;
+      this.birthdayText = birthdayText;
+      this.cityText = cityText;
+      this.editButton = editButton;
+      this.genderText = genderText;
+      this.jobText = jobText;
+      this.postCodeText = postCodeText;
+      this.prefectureText = prefectureText;
       this.scrollView = scrollView;
    }
 

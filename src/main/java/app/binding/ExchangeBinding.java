@@ -30,7 +30,7 @@ public class ExchangeBinding extends ButtonListBinding {
    // ---------- Constructor ----------
    public ExchangeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 4 is the slot count: the root at 0 plus the three registered ids.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 4, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIndexes));
    }
 
    private ExchangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -48,7 +48,7 @@ public class HomeBinding extends HomeBindingBase {
    // ---------- Constructor ----------
    public HomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 19 slots: the root plus 18 ids. Keep this one above the largest index in the table.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 19, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIndexes));
    }
 
    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,64 +1,73 @@
 package app.binding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
 
-import com.toridoll.renviza.android.R;
+import com.renviza.ui.view.CustomEditTextView;
 
-public class InviteCodeBinding extends InviteCodeLayoutBase {
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    // Each id maps to its slot in the bindings array. Slot 0 is the root ConstraintLayout.
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.transfer_text_fixed_words, 1);
-    sViewsWithIds.put(R.id.input_invite_code_edit_title, 2);
-    sViewsWithIds.put(R.id.edit_pass_code, 3);
-    sViewsWithIds.put(R.id.transfer_text_fixed_description, 4);
-    sViewsWithIds.put(R.id.change_button, 5);
-  }
+/**
+ * @see AbstractInviteCodeBinding
+ */
+public class InviteCodeBinding extends AbstractInviteCodeBinding {
 
-  public long mDirtyFlags = -1L;
+    /**
+     * Slots 1 to 4 cover the title, the edit field, the fixed description and the apply button.
+     * Slot 0 is the root.
+     */
+    public static final android.util.SparseIntArray viewIds;
 
-  public InviteCodeBinding(b_2 bindingComponent, View root) {
-    // The count 6 must stay one above the highest slot in sViewsWithIds (5 + 1), or the cast of
-    // bindings[5] runs past the array.
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 6, sViewsWithIds));
-  }
-  private InviteCodeBinding(b_2 bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (androidx.appcompat.widget.AppCompatButton) bindings[5]
-        , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-        );
-    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    synchronized(this) {
-        // Bit 0x1 marks the first pass as pending. This layout has no variables, so M only clears
-        // it.
-        this.mDirtyFlags = 0x1L;
+    static {
+        viewIds = new android.util.SparseIntArray();
+        viewIds.put(com.toridoll.renviza.android.R.id.input_invite_code_edit_title, 1);
+        viewIds.put(com.toridoll.renviza.android.R.id.input_invite_code_edit, 2);
+        viewIds.put(com.toridoll.renviza.android.R.id.input_invite_code_text_fixed_description, 3);
+        viewIds.put(com.toridoll.renviza.android.R.id.invite_code_apply_button, 4);
     }
-    U();
-  }
 
-  @Override
-  public void M() {
-    synchronized(this) {
-        mDirtyFlags = 0x0L;
-    }
-  }
+    /**
+     * All bits set until the constructor sets it to 1, so hasPendingBindings reports pending before the first executeBindings.
+     */
+    public long dirtyFlags = -1;
 
-  @Override
-  public boolean O() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    public InviteCodeBinding(androidx.databinding.DataBindingComponent component,
+                              android.view.View root) {
+        // 5 slots: the root at 0 plus ids 1 to 4.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, viewIds));
     }
-    return false;
-  }
+
+    private InviteCodeBinding(androidx.databinding.DataBindingComponent component,
+                               android.view.View root, Object[] bindings) {
+        // Slot 2 (edit) and slot 4 (button) become the base fields. Slots 1 and 3 go to parameters
+        // the base class does not keep.
+        super(component, root, 0, (CustomEditTextView) bindings[2], (AppCompatTextView) bindings[1],
+                (AppCompatTextView) bindings[3], (AppCompatButton) bindings[4]);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        // There is nothing to bind, so a pass only clears the pending bit.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // True only between construction and the first pass, since nothing here sets the bits
+        // again.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }

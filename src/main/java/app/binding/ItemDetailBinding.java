@@ -25,7 +25,7 @@ public class ItemDetailBinding extends app.binding.AbstractItemBinding {
 
     public ItemDetailBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 4 slots: the root at 0 plus ids 1 to 3.
-        this(component, root, ViewDataBinding.S(component, root, 4, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, viewIds));
     }
 
     private ItemDetailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public class ItemDetailBinding extends app.binding.AbstractItemBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void M() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bit.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -50,7 +50,7 @@ public class ItemDetailBinding extends app.binding.AbstractItemBinding {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.toridoll.renviza.android.R;
 
@@ -20,11 +20,11 @@ public class MainBinding extends BottomNavBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public MainBinding(b_2 bindingComponent, View root) {
+  public MainBinding(DataBindingComponent bindingComponent, View root) {
     // Count 3 is the root slot 0 plus slots 1 and 2.
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
-  private MainBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[1]
         , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
@@ -32,21 +32,21 @@ public class MainBinding extends BottomNavBindingBase {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // There are no variables here, so the pending bit only keeps O true until M clears it.
+        // There are no variables here, so the pending bit only keeps hasPendingBindings true until executeBindings clears it.
         this.mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

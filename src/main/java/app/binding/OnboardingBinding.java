@@ -24,14 +24,14 @@ public class OnboardingBinding extends app.binding.TabsBindingBase  {
     }
 
     /**
-     * All bits set until the constructor sets it to 1, so O reports pending before the first M.
+     * All bits set until the constructor sets it to 1, so hasPendingBindings reports pending before the first executeBindings.
      */
     public long dirtyFlags = -1;
 
     public OnboardingBinding(androidx.databinding.DataBindingComponent component,
                              android.view.View root) {
         // 6 slots: the root at 0 plus ids 1 to 5.
-        this(component, root, ViewDataBinding.S(component, root, 6, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, viewIds));
     }
 
     private OnboardingBinding(androidx.databinding.DataBindingComponent component,
@@ -45,11 +45,11 @@ public class OnboardingBinding extends app.binding.TabsBindingBase  {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void M() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bit.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -57,7 +57,7 @@ public class OnboardingBinding extends app.binding.TabsBindingBase  {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

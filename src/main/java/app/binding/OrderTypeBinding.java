@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no bound expressions. The two order views are only passed to the base class.
  */
-public class OrderTypeBinding extends app.binding.DividerBindingBase  {
+public class OrderTypeBinding extends app.binding.OrderTypeBindingBase  {
 
     public static final android.util.SparseIntArray viewIds;
 
@@ -16,14 +16,14 @@ public class OrderTypeBinding extends app.binding.DividerBindingBase  {
     }
 
     /**
-     * All bits set until the constructor sets it to 1, so O reports pending before the first M.
+     * All bits set until the constructor sets it to 1, so hasPendingBindings reports pending before the first executeBindings.
      */
     public long dirtyFlags = -1;
 
     public OrderTypeBinding(androidx.databinding.DataBindingComponent component,
                             android.view.View root) {
         // 3 slots: the root at 0 plus ids 1 and 2.
-        this(component, root, ViewDataBinding.S(component, root, 3, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, viewIds));
     }
 
     private OrderTypeBinding(androidx.databinding.DataBindingComponent component,
@@ -34,11 +34,11 @@ public class OrderTypeBinding extends app.binding.DividerBindingBase  {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void M() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bit.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -46,7 +46,7 @@ public class OrderTypeBinding extends app.binding.DividerBindingBase  {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -20,8 +20,8 @@ public class PagerLayoutBinding extends PagerBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.pager, 2);
    }
 
-   public PagerLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      Object[] views = S(bindingComponent, root, 3, viewIds);
+   public PagerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      Object[] views = mapBindings(bindingComponent, root, 3, viewIds);
       // The pager is slot 2 but the first base argument.
       super(bindingComponent, root, 0, (ViewPager2)views[2], (AppCompatTextView)views[1]);
       this.dirtyFlags = -1L;
@@ -30,18 +30,18 @@ public class PagerLayoutBinding extends PagerBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

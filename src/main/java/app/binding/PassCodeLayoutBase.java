@@ -7,28 +7,23 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.renviza.ui.view.CustomEditTextView;
-
 /**
- * Binding base for the pass code layout. Subclasses pass the two title views, the pass code field,
- * the fixed-words text, the transfer code input and the apply button, in that order.
+ * Binding base exposing the change button and pass code field of the pass code layout.
+ * Subclasses pass the views in this constructor parameter order.
  */
 public abstract class PassCodeLayoutBase extends ViewDataBinding {
   public PassCodeLayoutBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView editPassCodeTitle, AppCompatTextView editTransferCodeTitle,
-      AppCompatEditText passCodeEdit, AppCompatTextView inputPassCodeTextFixedWords,
-      CustomEditTextView transferCodeInput, AppCompatButton transferApplyButton) {
+      AppCompatButton changeButton, AppCompatEditText passCodeEdit,
+      AppCompatTextView inputInviteCodeEditTitle, AppCompatTextView transferTextFixedDescription,
+      AppCompatTextView transferTextFixedWords) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.changeButton = changeButton;
     this.passCodeEdit = passCodeEdit;
-    this.transferCodeInput = transferCodeInput;
-    this.transferApplyButton = transferApplyButton;
   }
 
   public static final int LAYOUT_ID = 0;
 
+  public final AppCompatButton changeButton;
+
   public final AppCompatEditText passCodeEdit;
-
-  public final CustomEditTextView transferCodeInput;
-
-  public final AppCompatButton transferApplyButton;
 }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a UserProfile to the profile views. Text is only recomputed in M when bit 1 (new detail)
+ * Binds a UserProfile to the profile views. Text is only recomputed in executeBindings when bit 1 (new detail)
  * or bit 2 (initial bind) is pending.
  */
 public class ProfileBinding extends app.binding.DetailBindingBase  {
@@ -36,7 +36,7 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
     public ProfileBinding(androidx.databinding.DataBindingComponent component,
                           android.view.View root) {
         // 12 slots: the root at 0, slots 1 to 6 for the bound views, and ids 7 to 11.
-        this(component, root, ViewDataBinding.S(component, root, 12, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, viewIds));
     }
 
     private ProfileBinding(androidx.databinding.DataBindingComponent component,
@@ -46,23 +46,23 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (NestedScrollView) bindings[0],
                 (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7],
                 (AppCompatTextView) bindings[9]);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailText1.setTag(null);
-        this.detailText2.setTag(null);
-        this.detailText3.setTag(null);
-        this.detailText4.setTag(null);
+        this.birthdayText.setTag(null);
+        this.cityText.setTag(null);
+        this.genderText.setTag(null);
+        this.jobText.setTag(null);
+        this.postCodeText.setTag(null);
+        this.prefectureText.setTag(null);
         this.scrollView.setTag(null);
         root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 forces the first pass to fill every view even if setDetail is never called.
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void M() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setDetail that arrives during this
         // pass sets fresh bits for the next pass rather than being lost.
         long dirtyFlags = 0;
@@ -77,14 +77,14 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
         String detailGender = null;
         String detailJob = null;
         String detailCity = null;
-        String detailAddressNum = null;
+        String detailPostCode = null;
         String detailBirthday = null;
         String textGenderMaleAndTextString = null;
         boolean isDetailGenderFemale = false;
         boolean isDetailGenderMale = false;
         String textGenderString = null;
         // With a null detail, every string stays null and the gender text falls through to "". So
-        // detailText1 shows "" while the other five views get null.
+        // genderText shows "" while the other five views get null.
         if ((dirtyFlags & 3) != 0) {
 
             if (detail != null) {
@@ -99,7 +99,7 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
                 // read detail.birthday
                 detailBirthday = detail.getBirthday();
                 // read detail.postCode
-                detailAddressNum = detail.getPostCode();
+                detailPostCode = detail.getPostCode();
             }
 
 
@@ -128,26 +128,26 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
             }
 
             // read "female".equals(detail.gender) ? female label : ""
-            textGenderString = (isDetailGenderFemale) ? this.detailText1.getResources().getString(com.toridoll.renviza.android.R.string.common_female) : "";
+            textGenderString = (isDetailGenderFemale) ? this.genderText.getResources().getString(com.toridoll.renviza.android.R.string.common_female) : "";
         }
         // Gender text is the male label for "male", the female label for "female", and "" for
         // anything else, including null. Matching is case-sensitive.
         if ((dirtyFlags & 3) != 0) {
 
             // read "male".equals(detail.gender) ? male label : textGenderString
-            textGenderMaleAndTextString = (isDetailGenderMale) ? this.detailText1.getResources().getString(com.toridoll.renviza.android.R.string.common_male) : textGenderString;
+            textGenderMaleAndTextString = (isDetailGenderMale) ? this.genderText.getResources().getString(com.toridoll.renviza.android.R.string.common_male) : textGenderString;
 
-            TextBindingAdapter.setText(this.titleText, detailBirthday);
-            TextBindingAdapter.setText(this.subtitleText, detailCity);
-            TextBindingAdapter.setText(this.detailText1, textGenderMaleAndTextString);
-            TextBindingAdapter.setText(this.detailText2, detailJob);
-            TextBindingAdapter.setText(this.detailText3, detailAddressNum);
-            TextBindingAdapter.setText(this.detailText4, detailStateProvince);
+            TextBindingAdapter.setText(this.birthdayText, detailBirthday);
+            TextBindingAdapter.setText(this.cityText, detailCity);
+            TextBindingAdapter.setText(this.genderText, textGenderMaleAndTextString);
+            TextBindingAdapter.setText(this.jobText, detailJob);
+            TextBindingAdapter.setText(this.postCodeText, detailPostCode);
+            TextBindingAdapter.setText(this.prefectureText, detailStateProvince);
         }
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -164,8 +164,8 @@ public class ProfileBinding extends app.binding.DetailBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        u(4);
-        super.U();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 }

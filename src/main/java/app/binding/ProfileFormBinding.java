@@ -28,17 +28,11 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   public final AppCompatButton addressSearchButton;
 
-  /**
-   * ProfileFormBindingImpl writes the profile's birthday text into this button.
-   */
-  public final AppCompatButton backButton;
+  public final AppCompatButton birthdayButton;
 
   public final AppCompatSpinner citySpinner;
 
-  /**
-   * ProfileFormBindingImpl writes the profile's post code into this field, not the birthday.
-   */
-  public final AppCompatEditText birthdayInput;
+  public final AppCompatEditText postCodeInput;
 
   /**
    * Checked only when the gender is exactly "male". Any other value, including null, leaves both
@@ -63,16 +57,16 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   public ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView addressLabel, AppCompatButton addressSearchButton,
-      AppCompatButton backButton, AppCompatTextView birthdayLabel, AppCompatSpinner citySpinner,
+      AppCompatButton birthdayButton, AppCompatTextView birthdayLabel, AppCompatSpinner citySpinner,
       AppCompatRadioButton femaleRadio, RadioGroup genderGroup, AppCompatTextView genderLabel,
       AppCompatSpinner jobSpinner, AppCompatTextView jobLabel, AppCompatRadioButton maleRadio,
-      AppCompatEditText birthdayInput, AppCompatSpinner prefectureSpinner,
+      AppCompatEditText postCodeInput, AppCompatSpinner prefectureSpinner,
       NestedScrollView scroll, AppCompatButton updateButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressSearchButton = addressSearchButton;
-    this.backButton = backButton;
+    this.birthdayButton = birthdayButton;
     this.citySpinner = citySpinner;
-    this.birthdayInput = birthdayInput;
+    this.postCodeInput = postCodeInput;
     this.maleRadio = maleRadio;
     this.femaleRadio = femaleRadio;
     this.genderGroup = genderGroup;

@@ -32,13 +32,13 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
 
   public ProfileFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, S(bindingComponent, root, 16, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, VIEW_IDS));
   }
 
   private ProfileFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order must match the superclass parameters. For example, bindings[12] is addressSearchButton
-    // and bindings[4] is birthdayInput.
+    // and bindings[4] is postCodeInput.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
         , (androidx.appcompat.widget.AppCompatButton) bindings[12]
@@ -56,11 +56,11 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
         , (androidx.core.widget.NestedScrollView) bindings[5]
         , (androidx.appcompat.widget.AppCompatButton) bindings[15]
         );
-    this.backButton.setTag(null);
+    this.birthdayButton.setTag(null);
     this.femaleRadio.setTag(null);
     this.maleRadio.setTag(null);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.birthdayInput.setTag(null);
+    this.postCodeInput.setTag(null);
     root.setTag(com.toridoll.renviza.android.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0x2 forces the first pass before any profile is set. setProfile adds 0x1.
@@ -134,8 +134,7 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      // The birthday text goes to backButton and the post code to birthdayInput.
-      TextBindingAdapter.setText(this.backButton, profileBirthday);
+      TextBindingAdapter.setText(this.birthdayButton, profileBirthday);
       // setChecked is called only on a change, which avoids needless check-change callbacks in the
       // gender group.
       if (this.femaleRadio.isChecked() != profileGenderEqualsFemale) {
@@ -144,7 +143,7 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
       if (this.maleRadio.isChecked() != profileGenderEqualsMale) {
         this.maleRadio.setChecked(profileGenderEqualsMale);
       }
-      TextBindingAdapter.setText(this.birthdayInput, profilePostCode);
+      TextBindingAdapter.setText(this.postCodeInput, profilePostCode);
     }
   }
 }

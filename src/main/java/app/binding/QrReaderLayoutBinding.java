@@ -30,10 +30,10 @@ public class QrReaderLayoutBinding extends QrReaderBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.corner_bottom_right, 12);
    }
 
-   public QrReaderLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
+   public QrReaderLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Thirteen slots: 0 is the ConstraintLayout root, and 1 to 12 follow the viewIds entries
       // above.
-      Object[] views = S(bindingComponent, root, 13, viewIds);
+      Object[] views = mapBindings(bindingComponent, root, 13, viewIds);
       // Base order differs from slot order: the bottom, left, right and top backgrounds are slots
       // 3, 4, 5, 2; the corners are 11, 12, 10, 9; detail 8 precedes header 7.
       super(bindingComponent, root, 0, (View)views[3], (View)views[4], (View)views[5], (View)views[2], (View)views[11], (View)views[12], (View)views[10], (View)views[9], (View)views[6], (TextView)views[8], (TextView)views[7], (SurfaceQrReaderView)views[1]);
@@ -43,18 +43,18 @@ public class QrReaderLayoutBinding extends QrReaderBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -23,7 +23,7 @@ public class QuestionBindingImpl extends QuestionBinding {
 
   public QuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, S(bindingComponent, root, 3, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, VIEW_IDS));
   }
 
   private QuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.TextBindingAdapter;
 
@@ -16,25 +16,25 @@ public class RadioItemBinding extends RadioItemBindingBase {
 
   public final androidx.appcompat.widget.AppCompatRadioButton radioButton;
 
-  public RadioItemBinding(b_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 1, null));
+  public RadioItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
   }
-  private RadioItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.radioButton = (androidx.appcompat.widget.AppCompatRadioButton) bindings[0];
     this.radioButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Bit 0x2 marks the first pass as pending. setItem adds 0x1, and M acts on either bit
+        // Bit 0x2 marks the first pass as pending. setItem adds 0x1, and executeBindings acts on either bit
         // through the mask 0x3.
         this.mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. A setItem during the update then marks a new
     // pass instead of being lost.
@@ -56,7 +56,7 @@ public class RadioItemBinding extends RadioItemBindingBase {
     }
   }
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,13 +66,13 @@ public class RadioItemBinding extends RadioItemBindingBase {
   }
 
   @Override
-  public  void setItem(QuestionOption Item) {
+  public  void setItem(QuestionOption item) {
 
-    this.item = Item;
+    this.item = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    u(1);
-    super.U();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 }

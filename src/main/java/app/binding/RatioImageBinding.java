@@ -3,18 +3,18 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.toridoll.renviza.android.R;
 
 public class RatioImageBinding extends RatioImageBindingBase {
   public long mDirtyFlags = -1L;
 
-  public RatioImageBinding(b_2 bindingComponent, View root) {
+  public RatioImageBinding(DataBindingComponent bindingComponent, View root) {
     // With no id map and a count of 1, the only slot is 0, the root itself.
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 1, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
   }
-  private RatioImageBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private RatioImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is cast to RatioImageView, so the layout root must be one, or construction throws
     // ClassCastException.
     super(bindingComponent, root, 0
@@ -25,18 +25,18 @@ public class RatioImageBinding extends RatioImageBindingBase {
     synchronized(this) {
         this.mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

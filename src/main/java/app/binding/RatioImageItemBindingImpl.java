@@ -20,7 +20,7 @@ public class RatioImageItemBindingImpl extends RatioImageItemBinding {
 
   public RatioImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, S(bindingComponent, root, 3, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, VIEW_IDS));
   }
 
   private RatioImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,

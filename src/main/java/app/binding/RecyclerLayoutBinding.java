@@ -18,11 +18,11 @@ public class RecyclerLayoutBinding extends RecyclerBindingBase {
       viewIds.put(com.toridoll.renviza.android.R.id.recycler, 1);
    }
 
-   public RecyclerLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
+   public RecyclerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // views has 2 slots: 0 is the root layout, 1 the RecyclerView mapped from R.id.recycler.
-      Object[] views = S(bindingComponent, root, 2, viewIds);
+      Object[] views = mapBindings(bindingComponent, root, 2, viewIds);
       super(bindingComponent, root, 0, (RecyclerView)views[1]);
-      // -1 keeps every bit set during setup, so O reports pending work even before bit 1 is
+      // -1 keeps every bit set during setup, so hasPendingBindings reports pending work even before bit 1 is
       // written below.
       this.dirtyFlags = -1L;
       ((LinearLayout)views[0]).setTag(null);
@@ -30,18 +30,18 @@ public class RecyclerLayoutBinding extends RecyclerBindingBase {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -7,10 +7,10 @@ import androidx.core.widget.NestedScrollView;
 public class ScrollLayoutBinding extends ScrollBinding {
    public long dirtyFlags;
 
-   public ScrollLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
+   public ScrollLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // A single slot and no id map: slot 0 is the NestedScrollView root, which is also the base
       // class's scrollView.
-      Object[] views = S(bindingComponent, root, 1, null);
+      Object[] views = mapBindings(bindingComponent, root, 1, null);
       super(bindingComponent, root, 0, (NestedScrollView)views[0]);
       this.dirtyFlags = -1L;
       // Same view as the root; clearing its plain tag leaves the keyed dataBinding tag set next
@@ -20,18 +20,18 @@ public class ScrollLayoutBinding extends ScrollBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

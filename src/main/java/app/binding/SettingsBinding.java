@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.toridoll.renviza.android.R;
 
@@ -29,11 +29,11 @@ public class SettingsBinding extends SettingsLayoutBase {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsBinding(b_2 bindingComponent, View root) {
+  public SettingsBinding(DataBindingComponent bindingComponent, View root) {
     // Count 12 is one above the highest slot, 11, which is cast to versionText.
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
   }
-  private SettingsBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root, cast to NestedScrollView to become scrollView. The other eleven slots
     // come from the id map above.
     super(bindingComponent, root, 0
@@ -55,18 +55,18 @@ public class SettingsBinding extends SettingsLayoutBase {
     synchronized(this) {
         this.mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

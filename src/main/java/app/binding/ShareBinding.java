@@ -32,7 +32,7 @@ public class ShareBinding extends ShareBindingBase {
    // ---------- Constructor ----------
    public ShareBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 7 slots: the root plus six registered ids.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 7, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIndexes));
    }
 
    private ShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

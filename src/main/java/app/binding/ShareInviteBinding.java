@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.toridoll.renviza.android.R;
 
 public class ShareInviteBinding extends ShareLayoutBase {
   public static final SparseIntArray sViewsWithIds;
   static {
-    // The invite_code view fills slot 2, which the constructor passes as shareLabel. The slot, not
+    // The invite_code view fills slot 2, which the constructor passes as inviteCodeText. The slot, not
     // the name, decides which field it becomes.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fixed_words, 1);
@@ -22,11 +22,11 @@ public class ShareInviteBinding extends ShareLayoutBase {
 
   public long mDirtyFlags = -1L;
 
-  public ShareInviteBinding(b_2 bindingComponent, View root) {
+  public ShareInviteBinding(DataBindingComponent bindingComponent, View root) {
     // Count 5 is one above the highest slot, 4. Slot 0 is the root ConstraintLayout.
-    this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
-  private ShareInviteBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private ShareInviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -36,21 +36,21 @@ public class ShareInviteBinding extends ShareLayoutBase {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // There are no variables, so this pending bit is the only state M clears.
+        // There are no variables, so this pending bit is the only state executeBindings clears.
         this.mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public void M() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

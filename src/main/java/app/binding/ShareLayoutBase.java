@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the share layout. Subclasses pass the description, fixed words, share label and
+ * Binding base for the share layout. Subclasses pass the description, fixed words, invite code text and
  * share button, in that order.
  */
 public abstract class ShareLayoutBase extends ViewDataBinding {
   public ShareLayoutBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView description, AppCompatTextView fixedWords, AppCompatTextView shareLabel,
+      AppCompatTextView description, AppCompatTextView fixedWords, AppCompatTextView inviteCodeText,
       AppCompatButton shareButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shareLabel = shareLabel;
+    this.inviteCodeText = inviteCodeText;
     this.shareButton = shareButton;
   }
 
   public static final int LAYOUT_ID = 0;
 
-  public final AppCompatTextView shareLabel;
+  public final AppCompatTextView inviteCodeText;
 
   public final AppCompatButton shareButton;
 }

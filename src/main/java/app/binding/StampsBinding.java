@@ -48,7 +48,7 @@ public class StampsBinding extends IconListBinding {
    public StampsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 21 slots: the root plus 20 registered views. Adding a stamp means changing this count and
       // the table together.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 21, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, viewIndexes));
    }
 
    private StampsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -34,7 +34,7 @@ public class StoreDistanceBinding extends StoreDistanceBindingBase {
    // ---------- Constructor ----------
    public StoreDistanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 5 slots, from the root at 0 to the arrow at 4.
-      this(bindingComponent, root, ViewDataBinding.S(bindingComponent, root, 5, viewIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIndexes));
    }
 
    private StoreDistanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -21,21 +21,21 @@ public abstract class TabsBindingBase extends ViewDataBinding {
    /**
     * All views are final and assigned once. A subclass must pass them in this parameter order.
     */
-   @NonNull public final AppCompatButton firstButton;
-   @NonNull public final AppCompatButton secondButton;
-   @NonNull public final AppCompatButton thirdButton;
+   @NonNull public final AppCompatButton newButton;
+   @NonNull public final AppCompatButton skipButton;
+   @NonNull public final AppCompatButton transferButton;
    @NonNull public final ViewPager2 viewPager;
 
    // ---------- Constructor ----------
    public TabsBindingBase(Object dataBindingComponent, View root, int localFieldCount,
-                          TabLayout tabs, AppCompatButton firstButton, AppCompatButton secondButton,
-                          AppCompatButton thirdButton, ViewPager2 viewPager) {
+                          TabLayout tabs, AppCompatButton newButton, AppCompatButton skipButton,
+                          AppCompatButton transferButton, ViewPager2 viewPager) {
       // localFieldCount passes through to ViewDataBinding unchanged.
       super(dataBindingComponent, root, localFieldCount);
       this.tabs = tabs;
-      this.firstButton = firstButton;
-      this.secondButton = secondButton;
-      this.thirdButton = thirdButton;
+      this.newButton = newButton;
+      this.skipButton = skipButton;
+      this.transferButton = transferButton;
       this.viewPager = viewPager;
    }
 

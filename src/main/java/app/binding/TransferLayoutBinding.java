@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Transfer layout with no variables; the constructor's bit 1 is the only dirty flag, cleared when
- * M runs.
+ * executeBindings runs.
  */
 public class TransferLayoutBinding extends TransferBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
@@ -21,8 +21,8 @@ public class TransferLayoutBinding extends TransferBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.transfer_button, 3);
    }
 
-   public TransferLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      Object[] views = S(bindingComponent, root, 4, viewIds);
+   public TransferLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      Object[] views = mapBindings(bindingComponent, root, 4, viewIds);
       // Slots run words 1, description 2, button 3; the base takes button, description, words,
       // hence 3, 2, 1.
       super(bindingComponent, root, 0, (AppCompatButton)views[3], (AppCompatTextView)views[2], (AppCompatTextView)views[1]);
@@ -32,18 +32,18 @@ public class TransferLayoutBinding extends TransferBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Static layout with no variables; bit 1 is set once in the constructor and cleared whenever M
+ * Static layout with no variables; bit 1 is set once in the constructor and cleared whenever executeBindings
  * runs.
  */
 public class UpdateDetailLayoutBinding extends UpdateDetailBinding {
@@ -21,8 +21,8 @@ public class UpdateDetailLayoutBinding extends UpdateDetailBinding {
       viewIds.put(com.toridoll.renviza.android.R.id.detail, 3);
    }
 
-   public UpdateDetailLayoutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      Object[] views = S(bindingComponent, root, 4, viewIds);
+   public UpdateDetailLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      Object[] views = mapBindings(bindingComponent, root, 4, viewIds);
       // Slots are image 1, title 2, detail 3, but the base constructor takes detail, title, image,
       // hence 3, 2, 1.
       super(bindingComponent, root, 0, (AppCompatTextView)views[3], (AppCompatTextView)views[2], (AppCompatImageView)views[1]);
@@ -32,18 +32,18 @@ public class UpdateDetailLayoutBinding extends UpdateDetailBinding {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public void M() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean O() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;

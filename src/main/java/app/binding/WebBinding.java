@@ -17,14 +17,14 @@ public class WebBinding extends app.binding.AbstractWebBinding  {
     }
 
     /**
-     * All bits set until the constructor sets it to 1, so O reports pending before the first M.
+     * All bits set until the constructor sets it to 1, so hasPendingBindings reports pending before the first executeBindings.
      */
     public long dirtyFlags = -1;
 
     public WebBinding(androidx.databinding.DataBindingComponent component,
                       android.view.View root) {
         // 2 slots: the root FrameLayout at 0 and the web view at 1.
-        this(component, root, ViewDataBinding.S(component, root, 2, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, viewIds));
     }
 
     private WebBinding(androidx.databinding.DataBindingComponent component,
@@ -35,11 +35,11 @@ public class WebBinding extends app.binding.AbstractWebBinding  {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void M() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bit.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -47,7 +47,7 @@ public class WebBinding extends app.binding.AbstractWebBinding  {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -27,7 +27,7 @@ import app.binding.TransferLayoutBinding;
 import app.binding.QuestionBindingImpl;
 import app.binding.CouponListBindingImpl;
 import app.binding.CouponQrBindingImpl;
-import app.binding.ContainerBindingImpl;
+import app.binding.SplashFragmentBindingImpl;
 import app.binding.ProfileFormBindingImpl;
 import app.binding.RatioImageItemBindingImpl;
 import app.binding.CouponBinding;
@@ -41,9 +41,9 @@ import app.binding.OrderTypeBinding;
 import app.binding.OnboardingBinding;
 import app.binding.WebBinding;
 import app.binding.ItemDetailBinding;
-import app.binding.InviteCodeBinding;
-import app.binding.InviteCodeBinding2;
 import app.binding.PassCodeBinding;
+import app.binding.InviteCodeBinding;
+import app.binding.TransferCodeBinding;
 import app.binding.ShareInviteBinding;
 import app.binding.SettingsBinding;
 import app.binding.ButtonRecyclerLayoutBinding;
@@ -215,19 +215,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_input_invite_code_0".equals(tag)) {
-            return new InviteCodeBinding2(bindingComponent, view);
+            return new InviteCodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(stringPlus("The tag for fragment_input_invite_code is invalid. Received: ", tag));
         }
         case  14: {
           if ("layout/fragment_input_pass_code_0".equals(tag)) {
-            return new InviteCodeBinding(bindingComponent, view);
+            return new PassCodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(stringPlus("The tag for fragment_input_pass_code is invalid. Received: ", tag));
         }
         case  15: {
           if ("layout/fragment_input_transfer_code_0".equals(tag)) {
-            return new PassCodeBinding(bindingComponent, view);
+            return new TransferCodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(stringPlus("The tag for fragment_input_transfer_code is invalid. Received: ", tag));
         }
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new ContainerBindingImpl(bindingComponent, view);
+            return new SplashFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(stringPlus("The tag for fragment_splash is invalid. Received: ", tag));
         }

@@ -28,7 +28,7 @@ public class CouponItemBindingTest {
     binding.executePendingBindings();
 
     assertSame(binding.getRoot().findViewById(R.id.use), binding.useButton);
-    assertEquals("100 yen off", binding.nameText.getText().toString());
+    assertEquals("100 yen off", binding.discountText.getText().toString());
     assertEquals("Udon", binding.titleText.getText().toString());
     assertEquals("One per visit", binding.subtitleText.getText().toString());
   }

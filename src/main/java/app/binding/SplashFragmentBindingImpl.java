@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Binding for a bare FrameLayout root with no variables.
  */
-public class ContainerBindingImpl extends ContainerBinding2 {
+public class SplashFragmentBindingImpl extends SplashFragmentBinding {
   // Dirty flags of the layout.
   public long dirtyFlags = -1L;
 
-  public ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+  public SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // No id map is passed, since only the root at slot 0 is collected. Hence the count is 1.
-    this(bindingComponent, root, S(bindingComponent, root, 1, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null));
   }
 
-  private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         );

@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with only a root view and no variables.
  */
-public abstract class ContainerBinding2 extends ViewDataBinding {
+public abstract class SplashFragmentBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
-  public ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  public SplashFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public static ContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static SplashFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return ViewDataBinding.inflateInternal(inflater,
         com.toridoll.renviza.android.R.layout.fragment_splash, parent, attachToParent, null);
   }
