@@ -26,8 +26,8 @@ public class ApiHelperTest {
     public void receiptCouponIsUsedOnceThenTheErrorBodyIsTheAppsError() {
         RuntimeEnvironment.getApplication();
         RegisterUserResponse user = ApiHelper.getService().registerUser("android-id-model-0").blockingFirst();
-        assertTrue(user.getFlag());
-        AppPreferences.preference.edit().putString("user_token", user.getText()).commit();
+        assertTrue(user.getInitial());
+        AppPreferences.preference.edit().putString("user_token", user.getUserToken()).commit();
 
         CouponSummary got = ApiHelper.getService().addByReceipt("RECEIPT:1001:000123").blockingFirst();
         Coupon coupon = null;

@@ -3,7 +3,7 @@ package app.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of GET search/address: the prefecture (value) and city (extra) of a post code.
+ * Reply of GET search/address: the prefecture and city of a post code.
  */
 public final class AddressSearchResponse {
     @SerializedName("address_state_province_region")
@@ -11,11 +11,11 @@ public final class AddressSearchResponse {
     @SerializedName("address_city")
     private String city;
 
-    public String getUpdatedValue() {
+    public String getRegion() {
         return region;
     }
 
-    public String getUpdatedExtra() {
+    public String getCity() {
         return city;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.model.Banner2;
+import app.model.Banner;
 import app.model.BannerGroup;
 import app.model.FreeAreaItem;
 import app.model.NewsItem;
@@ -15,7 +15,7 @@ import app.model.SnsLinks;
  */
 public final class HomeResponse {
     @SerializedName("banners")
-    private List<Banner2> banners;
+    private List<Banner> banners;
     @SerializedName("banner_groups")
     private List<BannerGroup> bannerGroups;
     @SerializedName("featured_news")
@@ -27,7 +27,7 @@ public final class HomeResponse {
     @SerializedName("sns_links")
     private SnsLinks snsLinks;
 
-    public List<Banner2> getBanners() {
+    public List<Banner> getBanners() {
         return banners;
     }
 

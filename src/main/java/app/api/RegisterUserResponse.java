@@ -13,15 +13,15 @@ public final class RegisterUserResponse {
     @SerializedName("initial")
     private Boolean initial;
 
-    public Long getNumber() {
+    public Long getUserId() {
         return userId;
     }
 
-    public String getText() {
+    public String getUserToken() {
         return userToken;
     }
 
-    public Boolean getFlag() {
+    public Boolean getInitial() {
         return initial;
     }
 }

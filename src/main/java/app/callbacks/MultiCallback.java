@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
@@ -53,7 +54,7 @@ import app.codes.InviteCodeInputViewModel;
 import app.codes.PassCodeInputViewModel;
 import app.codes.TransferCodeInputViewModel;
 import app.codes.InviteCodeViewModel;
-import app.codes.BaseViewModel2;
+import app.codes.ErrorLoadingViewModel;
 import app.codes.TransferCodeViewModel;
 import app.codes.UnreadViewModel;
 
@@ -114,22 +115,22 @@ public final class MultiCallback implements
       }
       case 5: {
         InviteCodeInputViewModel target = (InviteCodeInputViewModel) this.target;
-        Throwable th = (Throwable) input;
-        Error err = ApiHelper.INSTANCE.resolveError(th);
+        Throwable throwable = (Throwable) input;
+        Error err = ApiHelper.INSTANCE.resolveError(throwable);
         target.error.setValue(new WrapError(err, 1));
         break;
       }
       case 6: {
         PassCodeInputViewModel target = (PassCodeInputViewModel) this.target;
-        Throwable th = (Throwable) input;
-        Error err = ApiHelper.INSTANCE.resolveError(th);
+        Throwable throwable = (Throwable) input;
+        Error err = ApiHelper.INSTANCE.resolveError(throwable);
         target.error.setValue(new WrapError(err, 2));
         break;
       }
       case 7: {
         TransferCodeInputViewModel target = (TransferCodeInputViewModel) this.target;
-        Throwable th = (Throwable) input;
-        Error err = ApiHelper.INSTANCE.resolveError(th);
+        Throwable throwable = (Throwable) input;
+        Error err = ApiHelper.INSTANCE.resolveError(throwable);
         target.error.setValue(new WrapError(err, 1));
         break;
       }
@@ -141,9 +142,9 @@ public final class MultiCallback implements
       }
       case 9: {
         // Any view model: the error shown with the dismiss dialog.
-        BaseViewModel2 target = (BaseViewModel2) this.target;
-        Throwable th = (Throwable) input;
-        Error err = ApiHelper.INSTANCE.resolveError(th);
+        ErrorLoadingViewModel target = (ErrorLoadingViewModel) this.target;
+        Throwable throwable = (Throwable) input;
+        Error err = ApiHelper.INSTANCE.resolveError(throwable);
         target.error.setValue(new WrapError(err, 1));
         break;
       }
@@ -192,8 +193,8 @@ public final class MultiCallback implements
       }
       default: {
         UserProfileViewModel target = (UserProfileViewModel) this.target;
-        Throwable th = (Throwable) input;
-        Error err = ApiHelper.INSTANCE.resolveError(th);
+        Throwable throwable = (Throwable) input;
+        Error err = ApiHelper.INSTANCE.resolveError(throwable);
         target.error.setValue(new WrapError(err, 2));
       }
     }
@@ -205,9 +206,8 @@ public final class MultiCallback implements
       case 20: {
         ProfileFragment target = (ProfileFragment) this.target;
         ActivityResult result = (ActivityResult) output;
-        // A result code of -1 matches Activity.RESULT_OK. A missing Intent, or a missing
-        // "profile_key" extra, leaves the profile unchanged.
-        if (result.getResultCode() == -1 && (result.getData() != null)) {
+        // A missing Intent, or a missing "profile_key" extra, leaves the profile unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK && (result.getData() != null)) {
           UserProfile userProfile =
               (UserProfile) result.getData().getParcelableExtra("profile_key");
           if (userProfile != null) {
@@ -235,7 +235,7 @@ public final class MultiCallback implements
       default: {
         WebViewFragment target = (WebViewFragment) this.target;
         ActivityResult result = (ActivityResult) output;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           // Location settings were turned on: ask for the location again.
           target.checkLocationPermission();
         } else {
@@ -256,51 +256,51 @@ public final class MultiCallback implements
   }
 
   @Override
-  public void onChanged(Object arg0) {
+  public void onChanged(Object value) {
     // Null values are not delivered to any observer.
-    if (arg0 == null) {
+    if (value == null) {
       return;
     }
     switch (kind) {
       case 0:
-        ((TransferCodeViewModel.TransferCodeObserver) target).onInquiryCode((String) arg0);
+        ((TransferCodeViewModel.TransferCodeObserver) target).onInquiryCode((String) value);
         break;
       case 1:
-        ((BaseViewModel2.BaseObserver) target).onError((WrapError) arg0);
+        ((ErrorLoadingViewModel.BaseObserver) target).onError((WrapError) value);
         break;
       case 2:
-        ((CouponSummaryViewModel.CouponSummaryView) target).showSummary((CouponSummary) arg0);
+        ((CouponSummaryViewModel.CouponSummaryView) target).showSummary((CouponSummary) value);
         break;
       case 3:
-        ((BitmapViewModel.BitmapView) target).showBitmap((Bitmap) arg0);
+        ((BitmapViewModel.BitmapView) target).showBitmap((Bitmap) value);
         break;
       case 4:
-        ((DeviceCheckViewModel.DeviceCheckView) target).showDeviceCheck((Boolean) arg0);
+        ((DeviceCheckViewModel.DeviceCheckView) target).showDeviceCheck((Boolean) value);
         break;
       case 5:
-        ((TransferCodeViewModel.TransferCodeObserver) target).onTransferCodeResult((TransferCodeState) arg0);
+        ((TransferCodeViewModel.TransferCodeObserver) target).onTransferCodeResult((TransferCodeState) value);
         break;
       case 6:
         ((StampViewModel.StampView) target).showDone();
         break;
       case 7:
-        ((UserProfileViewModel.UserProfileView) target).showProfile((UserProfile) arg0);
+        ((UserProfileViewModel.UserProfileView) target).showProfile((UserProfile) value);
         break;
       case 8:
-        ((InviteCodeViewModel.InviteCodeObserver) target).onInviteCodeChanged((String) arg0);
+        ((InviteCodeViewModel.InviteCodeObserver) target).onInviteCodeChanged((String) value);
         break;
       case 10:
-        ((CouponsViewModel.CouponsView) target).showCoupons((List<Coupon>) arg0);
+        ((CouponsViewModel.CouponsView) target).showCoupons((List<Coupon>) value);
         break;
       case 11:
-        ((DeviceCheckViewModel.DeviceCheckView) target).showError((WrapError) arg0);
+        ((DeviceCheckViewModel.DeviceCheckView) target).showError((WrapError) value);
         break;
       case 12:
-        ((StampViewModel.StampView) target).showStamp((GetStampsResponse) arg0);
+        ((StampViewModel.StampView) target).showStamp((GetStampsResponse) value);
         break;
       case 24: {
         InviteCodeInputViewModel.InviteCodeInputObserver observer = (InviteCodeInputViewModel.InviteCodeInputObserver) target;
-        PostApplyPresentCode entity = (PostApplyPresentCode) arg0;
+        PostApplyPresentCode entity = (PostApplyPresentCode) value;
         // Null values are dropped, so observers only ever receive non-null states.
         if (entity != null) {
           observer.onInviteCodeInput(entity);
@@ -309,7 +309,7 @@ public final class MultiCallback implements
       }
       case 25: {
         PassCodeInputViewModel.PassCodeInputObserver observer = (PassCodeInputViewModel.PassCodeInputObserver) target;
-        InputPassCodeState event = (InputPassCodeState) arg0;
+        InputPassCodeState event = (InputPassCodeState) value;
         if (event != null) {
           observer.onPassCodeInput(event);
         }
@@ -317,7 +317,7 @@ public final class MultiCallback implements
       }
       case 26: {
         TransferCodeInputViewModel.TransferCodeInputObserver observer = (TransferCodeInputViewModel.TransferCodeInputObserver) target;
-        InputTransferCodeState event = (InputTransferCodeState) arg0;
+        InputTransferCodeState event = (InputTransferCodeState) value;
         if (event != null) {
           observer.onTransferCodeInput(event);
         }
@@ -330,8 +330,8 @@ public final class MultiCallback implements
         ((UnreadViewModel.UnreadObserver) target).onUnreadChecked();
         break;
       default: {
-        BaseViewModel2.BaseObserver observer = (BaseViewModel2.BaseObserver) target;
-        Boolean isShow = (Boolean) arg0;
+        ErrorLoadingViewModel.BaseObserver observer = (ErrorLoadingViewModel.BaseObserver) target;
+        Boolean isShow = (Boolean) value;
         // A null loading flag is ignored rather than unboxed, because unboxing null would throw.
         if (isShow != null) {
           observer.onLoading(isShow);
@@ -364,7 +364,7 @@ public final class MultiCallback implements
       }
       default: {
         // Any view model: the request has ended.
-        BaseViewModel2 target = (BaseViewModel2) this.target;
+        ErrorLoadingViewModel target = (ErrorLoadingViewModel) this.target;
         target.setLoading(false);
       }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class BitmapViewModel extends BaseViewModel2<BitmapViewModel.BitmapView> {
+public final class BitmapViewModel extends ErrorLoadingViewModel<BitmapViewModel.BitmapView> {
     public final MutableLiveData<Bitmap> bitmap = new MutableLiveData<>();
 
     // The bitmap is not kept across process death.
@@ -20,7 +20,7 @@ public final class BitmapViewModel extends BaseViewModel2<BitmapViewModel.Bitmap
     public void saveData(Bundle bundle) {
     }
 
-    public interface BitmapView extends BaseViewModel2.BaseObserver {
+    public interface BitmapView extends ErrorLoadingViewModel.BaseObserver {
         void showBitmap(Bitmap bitmap);
     }
 }

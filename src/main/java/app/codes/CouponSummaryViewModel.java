@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.CouponSummary;
 import repository.ApiRepository;
 
-public final class CouponSummaryViewModel extends BaseViewModel2<CouponSummaryViewModel.CouponSummaryView> {
+public final class CouponSummaryViewModel extends ErrorLoadingViewModel<CouponSummaryViewModel.CouponSummaryView> {
     public final ApiRepository repository = new ApiRepository(19);
     public final MutableLiveData<CouponSummary> summary = new MutableLiveData<>();
 
@@ -21,7 +21,7 @@ public final class CouponSummaryViewModel extends BaseViewModel2<CouponSummaryVi
         bundle.putParcelable("coupon_summary_key", this.summary.getValue());
     }
 
-    public interface CouponSummaryView extends BaseViewModel2.BaseObserver {
+    public interface CouponSummaryView extends ErrorLoadingViewModel.BaseObserver {
         void showSummary(CouponSummary couponSummary);
     }
 }

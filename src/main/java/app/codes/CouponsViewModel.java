@@ -12,7 +12,7 @@ import repository.ApiRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CouponsViewModel extends BaseViewModel2<CouponsViewModel.CouponsView> {
+public final class CouponsViewModel extends ErrorLoadingViewModel<CouponsViewModel.CouponsView> {
     public final ApiRepository repository = new ApiRepository(14);
     public final MutableLiveData<List<Coupon>> coupons = new MutableLiveData<>();
 
@@ -37,7 +37,7 @@ public final class CouponsViewModel extends BaseViewModel2<CouponsViewModel.Coup
         bundle.putParcelableArrayList("coupons_state_key", (ArrayList) this.coupons.getValue());
     }
 
-    public interface CouponsView extends BaseViewModel2.BaseObserver {
+    public interface CouponsView extends ErrorLoadingViewModel.BaseObserver {
         void showCoupons(List<? extends Coupon> list);
     }
 }

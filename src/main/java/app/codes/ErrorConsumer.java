@@ -22,7 +22,7 @@ public final class ErrorConsumer implements Consumer<Object> {
         // Kind 0 posts errors with code 1. Any other kind replaces userState from the response.
         switch (this.kind) {
             case 0:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);
@@ -30,9 +30,9 @@ public final class ErrorConsumer implements Consumer<Object> {
                 return;
             default:
                 UnreadViewModel unreadViewModel = this.owner;
-                RegisterUserResponse userStateResponse = (RegisterUserResponse) obj;
+                RegisterUserResponse registerUserResponse = (RegisterUserResponse) obj;
                 // Assigned directly rather than posted, so no observer is notified of the change.
-                unreadViewModel.userState = new UserState(userStateResponse.getNumber(), userStateResponse.getText(), userStateResponse.getFlag());
+                unreadViewModel.userState = new UserState(registerUserResponse.getUserId(), registerUserResponse.getUserToken(), registerUserResponse.getInitial());
                 return;
         }
     }

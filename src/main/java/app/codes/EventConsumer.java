@@ -22,7 +22,7 @@ public final class EventConsumer implements Consumer<Object> {
         // kind ignores its argument and posts the finished event.
         switch (this.kind) {
             case 0:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 2);

@@ -24,13 +24,12 @@ public final class HomeConfigConsumer implements Consumer<Object> {
             case 0:
                 HomeViewModel homeViewModel = this.owner;
                 HomeResponse homeResponse = (HomeResponse) obj;
-                HomeState value = homeViewModel.home.getValue();
                 // Each response replaces the whole home state; nothing from the previous state is
                 // carried over.
                 homeViewModel.home.postValue(new HomeState(homeResponse.getBanners(), homeResponse.getBannerGroups(), homeResponse.getFeaturedNews(), homeResponse.getNews(), homeResponse.getFreeArea(), homeResponse.getSnsLinks()));
                 return;
             default:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);

@@ -28,7 +28,7 @@ public final class HomeDataConsumer implements Consumer<Object> {
         // its argument and fires refreshEvent.
         switch (this.kind) {
             case 0:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);

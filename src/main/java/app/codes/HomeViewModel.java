@@ -11,7 +11,7 @@ import repository.ApiRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HomeViewModel extends BaseViewModel2<HomeViewModel.HomeView> {
+public final class HomeViewModel extends ErrorLoadingViewModel<HomeViewModel.HomeView> {
     public final ApiRepository repository = new ApiRepository(15);
     public final MutableLiveData<HomeState> home = new MutableLiveData<>();
     public final MutableLiveData<Unit> refreshEvent = new MutableLiveData<>();
@@ -33,7 +33,7 @@ public final class HomeViewModel extends BaseViewModel2<HomeViewModel.HomeView> 
         bundle.putParcelableArrayList("stores_key", (ArrayList) this.stores.getValue());
     }
 
-    public interface HomeView extends BaseViewModel2.BaseObserver {
+    public interface HomeView extends ErrorLoadingViewModel.BaseObserver {
         void onLoadingFinished();
 
         void showHome(HomeState homeState);

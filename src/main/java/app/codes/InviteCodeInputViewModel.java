@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 import app.model.PostApplyPresentCode;
 
-public final class InviteCodeInputViewModel extends BaseViewModel2<InviteCodeInputViewModel.InviteCodeInputObserver> {
+public final class InviteCodeInputViewModel extends ErrorLoadingViewModel<InviteCodeInputViewModel.InviteCodeInputObserver> {
     public final MutableLiveData<PostApplyPresentCode> inviteCode = new MutableLiveData<>();
 
     // The reply of POST present_code/apply.
@@ -23,7 +23,7 @@ public final class InviteCodeInputViewModel extends BaseViewModel2<InviteCodeInp
         bundle.putParcelable("invite_code_state_key", this.inviteCode.getValue());
     }
 
-    public interface InviteCodeInputObserver extends BaseViewModel2.BaseObserver {
+    public interface InviteCodeInputObserver extends ErrorLoadingViewModel.BaseObserver {
         void onInviteCodeInput(PostApplyPresentCode presentCode);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class InviteCodeViewModel extends BaseViewModel2<InviteCodeViewModel.InviteCodeObserver> {
+public final class InviteCodeViewModel extends ErrorLoadingViewModel<InviteCodeViewModel.InviteCodeObserver> {
     // Filled from GET invite_code (MultiCallback accept 8).
     public final MutableLiveData<String> inviteCodeLive = new MutableLiveData<>();
 
@@ -18,7 +18,7 @@ public final class InviteCodeViewModel extends BaseViewModel2<InviteCodeViewMode
         bundle.putString("invite_code_key", this.inviteCodeLive.getValue());
     }
 
-    public interface InviteCodeObserver extends BaseViewModel2.BaseObserver {
+    public interface InviteCodeObserver extends ErrorLoadingViewModel.BaseObserver {
         void onInviteCodeChanged(String inviteCode);
     }
 }

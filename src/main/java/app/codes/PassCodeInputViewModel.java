@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.InputPassCodeState;
 import repository.ApiRepository;
 
-public final class PassCodeInputViewModel extends BaseViewModel2<PassCodeInputViewModel.PassCodeInputObserver> {
+public final class PassCodeInputViewModel extends ErrorLoadingViewModel<PassCodeInputViewModel.PassCodeInputObserver> {
     public final ApiRepository stateHolder = new ApiRepository(6);
     // Set from the PUT transfer/passcode reply with changePassCode true (MultiCallback accept 3).
     public final MutableLiveData<InputPassCodeState> passCodeState = new MutableLiveData<>();
@@ -21,7 +21,7 @@ public final class PassCodeInputViewModel extends BaseViewModel2<PassCodeInputVi
         bundle.putParcelable("pass_code_state_key", this.passCodeState.getValue());
     }
 
-    public interface PassCodeInputObserver extends BaseViewModel2.BaseObserver {
+    public interface PassCodeInputObserver extends ErrorLoadingViewModel.BaseObserver {
         void onPassCodeInput(InputPassCodeState state);
     }
 }

@@ -11,7 +11,7 @@ import profile.ProfileRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProfileCitiesViewModel extends BaseViewModel2<ProfileCitiesViewModel.ProfileView> {
+public final class ProfileCitiesViewModel extends ErrorLoadingViewModel<ProfileCitiesViewModel.ProfileView> {
     public final ProfileRepository repository = new ProfileRepository(5);
     public final MutableLiveData<UserProfile> profile = new MutableLiveData<>();
     public final MutableLiveData<List<String>> cities = new MutableLiveData<>();
@@ -46,7 +46,7 @@ public final class ProfileCitiesViewModel extends BaseViewModel2<ProfileCitiesVi
         return this.profile.getValue();
     }
 
-    public interface ProfileView extends BaseViewModel2.BaseObserver {
+    public interface ProfileView extends ErrorLoadingViewModel.BaseObserver {
         void onCitiesLoaded();
 
         void onProfileSaved();

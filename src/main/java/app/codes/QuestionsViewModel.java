@@ -11,7 +11,7 @@ import questionnaire.QuestionRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QuestionsViewModel extends BaseViewModel2<QuestionsViewModel.QuestionsView> {
+public final class QuestionsViewModel extends ErrorLoadingViewModel<QuestionsViewModel.QuestionsView> {
     public final QuestionRepository repository = new QuestionRepository();
     public final MutableLiveData<List<Questions>> questions = new MutableLiveData<>();
     public final MutableLiveData<List<QuestionAnswers>> answers = new MutableLiveData<>();
@@ -32,7 +32,7 @@ public final class QuestionsViewModel extends BaseViewModel2<QuestionsViewModel.
         bundle.putParcelableArrayList("answers_key", (ArrayList) this.answers.getValue());
     }
 
-    public interface QuestionsView extends BaseViewModel2.BaseObserver {
+    public interface QuestionsView extends ErrorLoadingViewModel.BaseObserver {
         void onFinished();
 
         void showAnswers(List<QuestionAnswers> list);

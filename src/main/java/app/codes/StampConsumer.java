@@ -27,7 +27,7 @@ public final class StampConsumer implements Consumer<Object> {
                 stampViewModel.stamp.postValue(getStampsResponse);
                 return;
             default:
-                BaseViewModel2 stampViewModel2 = this.owner;
+                ErrorLoadingViewModel stampViewModel2 = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);

@@ -22,7 +22,7 @@ public final class StampDeductConsumer implements Consumer<Object> {
         if (value != null) {
             // Subtracts the amount from the current count. For example, 10 stamps with amount 3
             // posts 7, and an amount above the count gives a negative value.
-            stampViewModel.stamp.postValue(GetStampsResponse.copy$default(value, value.getStampCount() - amount, null, null, 6));
+            stampViewModel.stamp.postValue(GetStampsResponse.copy(value, value.getStampCount() - amount, null, null, 6));
             stampViewModel.stampDone.postValue(Unit.INSTANCE);
         }
     }

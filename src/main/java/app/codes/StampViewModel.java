@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.model.GetStampsResponse;
 import repository.ApiRepository;
 
-public final class StampViewModel extends BaseViewModel2<StampViewModel.StampView> {
+public final class StampViewModel extends ErrorLoadingViewModel<StampViewModel.StampView> {
     public final ApiRepository repository = new ApiRepository(20);
     public final MutableLiveData<GetStampsResponse> stamp = new MutableLiveData<>();
     /**
@@ -26,7 +26,7 @@ public final class StampViewModel extends BaseViewModel2<StampViewModel.StampVie
         bundle.putParcelable("stamp_key", this.stamp.getValue());
     }
 
-    public interface StampView extends BaseViewModel2.BaseObserver {
+    public interface StampView extends ErrorLoadingViewModel.BaseObserver {
         void showDone();
 
         void showStamp(GetStampsResponse getStampsResponse);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 import app.model.TransferCodeState;
 
-public final class TransferCodeViewModel extends BaseViewModel2<TransferCodeViewModel.TransferCodeObserver> {
+public final class TransferCodeViewModel extends ErrorLoadingViewModel<TransferCodeViewModel.TransferCodeObserver> {
     // Filled from GET transfer_code and GET inquiry_code; the view resets each to null once used.
     public final MutableLiveData<TransferCodeState> transferCodeLive = new MutableLiveData<>();
     public final MutableLiveData<String> inquiryCodeLive = new MutableLiveData<>();
@@ -22,7 +22,7 @@ public final class TransferCodeViewModel extends BaseViewModel2<TransferCodeView
         bundle.putString("inquiry_code_key", this.inquiryCodeLive.getValue());
     }
 
-    public interface TransferCodeObserver extends BaseViewModel2.BaseObserver {
+    public interface TransferCodeObserver extends ErrorLoadingViewModel.BaseObserver {
         void onTransferCodeResult(TransferCodeState state);
 
         void onInquiryCode(String code);

@@ -15,7 +15,7 @@ import sdk.profile.SuccessConsumer;
  * View model of the screens that register a user: after the registration source, the unread
  * stamps are checked and reloadEvent tells the view (onUnreadChecked).
  */
-public abstract class UnreadViewModel<T> extends BaseViewModel2<T> {
+public abstract class UnreadViewModel<T> extends ErrorLoadingViewModel<T> {
     // Set by ErrorConsumer from the registration reply, or by a transfer; not observed.
     public UserState userState;
     public final MutableLiveData<Unit> reloadEvent = new MutableLiveData<>();
@@ -46,7 +46,7 @@ public abstract class UnreadViewModel<T> extends BaseViewModel2<T> {
     public void saveData(Bundle bundle) {
     }
 
-    public interface UnreadObserver extends BaseViewModel2.BaseObserver {
+    public interface UnreadObserver extends ErrorLoadingViewModel.BaseObserver {
         void onUnreadChecked();
     }
 }

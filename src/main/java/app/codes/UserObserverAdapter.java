@@ -31,7 +31,7 @@ public final class UserObserverAdapter implements Observer<Object> {
             case 1:
                 ProfileCitiesViewModel.ProfileView profileView2 = this.observer;
                 ProfileIncentiveSummary profileIncentiveSummary = (ProfileIncentiveSummary) obj;
-                // Unlike the other kinds, null passes through here. HomeConsumer posts null to
+                // Unlike the other kinds, null passes through here. ProfileCitiesConsumer posts null to
                 // location when a response has no coupon summary.
                 profileView2.showLocation(profileIncentiveSummary);
                 break;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.UserProfile;
 import profile.ProfileRepository;
 
-public final class UserProfileViewModel extends BaseViewModel2<UserProfileViewModel.UserProfileView> {
+public final class UserProfileViewModel extends ErrorLoadingViewModel<UserProfileViewModel.UserProfileView> {
     public final ProfileRepository repository = new ProfileRepository(7);
     public final MutableLiveData<UserProfile> profile = new MutableLiveData<>();
 
@@ -22,7 +22,7 @@ public final class UserProfileViewModel extends BaseViewModel2<UserProfileViewMo
         bundle.putParcelable("user_profile_key", this.profile.getValue());
     }
 
-    public interface UserProfileView extends BaseViewModel2.BaseObserver {
+    public interface UserProfileView extends ErrorLoadingViewModel.BaseObserver {
         void showProfile(UserProfile userProfile);
     }
 }

@@ -23,11 +23,11 @@ public final class BannerGroup implements Parcelable {
 
     @SerializedName("banners")
     @NonNull
-    private final List<Banner2> banners;
+    private final List<Banner> banners;
 
     public BannerGroup(
             @NonNull String title,
-            @NonNull List<Banner2> banners) {
+            @NonNull List<Banner> banners) {
         super();
         this.title = title;
         // The list is stored as given, not copied, so getBanners() returns the same instance the
@@ -41,7 +41,7 @@ public final class BannerGroup implements Parcelable {
     }
 
     @NonNull
-    public List<Banner2> getBanners() {
+    public List<Banner> getBanners() {
         return this.banners;
     }
 
@@ -66,10 +66,10 @@ public final class BannerGroup implements Parcelable {
 
     @Override
     public int hashCode() {
-        int n = this.title.hashCode();
+        int titleHash = this.title.hashCode();
         // List.hashCode depends on element order. The same banners in a different order give a
         // different hash and are not equal.
-        return n * 31 + this.banners.hashCode();
+        return titleHash * 31 + this.banners.hashCode();
     }
 
     @NonNull
@@ -80,13 +80,13 @@ public final class BannerGroup implements Parcelable {
     public void writeToParcel(@NonNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
-        List<Banner2> list = this.banners;
+        List<Banner> banners = this.banners;
         // The count is written before the elements so the reader knows how many banners follow.
         // Each banner writes its fields inline, with no separator.
-        out.writeInt(list.size());
-        Iterator<Banner2> iterator = list.iterator();
+        out.writeInt(banners.size());
+        Iterator<Banner> iterator = banners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().writeToParcel((Parcel)out, (int)flags);
+            iterator.next().writeToParcel(out, flags);
         }
     }
 
@@ -94,20 +94,20 @@ public final class BannerGroup implements Parcelable {
         @Override
         @NonNull
         public BannerGroup createFromParcel(@NonNull Parcel parcel) {
-            Banner2 banner;
+            Banner banner;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            String string = parcel.readString();
-            int n = parcel.readInt();
-            // n is used as capacity and loop bound. For n = 0 the list is empty; a negative n
-            // makes the ArrayList constructor throw.
-            ArrayList<Banner2> arrayList = new ArrayList<Banner2>(n);
-            for (int i = 0; i != n; i += 1) {
-                // Each banner is read in place from the same parcel, so this relies on Banner2
+            String title = parcel.readString();
+            int count = parcel.readInt();
+            // count is used as capacity and loop bound. For count = 0 the list is empty; a negative
+            // count makes the ArrayList constructor throw.
+            ArrayList<Banner> banners = new ArrayList<Banner>(count);
+            for (int i = 0; i != count; i += 1) {
+                // Each banner is read in place from the same parcel, so this relies on Banner
                 // reading in the order it writes.
-                banner = (Banner2) Banner2.CREATOR.createFromParcel(parcel);
-                arrayList.add(banner);
+                banner = Banner.CREATOR.createFromParcel(parcel);
+                banners.add(banner);
             }
-            return new BannerGroup((String)string, arrayList);
+            return new BannerGroup(title, banners);
         }
 
         @Override
@@ -118,7 +118,6 @@ public final class BannerGroup implements Parcelable {
     }
 
     static {
-        Parcelable.Creator<BannerGroup> creator = new BannerGroup.BannerGroupCreator();
-        CREATOR = creator;
+        CREATOR = new BannerGroupCreator();
     }
 }

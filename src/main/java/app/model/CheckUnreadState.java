@@ -76,8 +76,8 @@ public final class CheckUnreadState implements Parcelable {
         @NonNull
         public CheckUnreadState createFromParcel(@NonNull Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            boolean z = parcel.readInt() != 0;
-            return new CheckUnreadState(z);
+            boolean checkUnread = parcel.readInt() != 0;
+            return new CheckUnreadState(checkUnread);
         }
 
         @Override
@@ -88,7 +88,6 @@ public final class CheckUnreadState implements Parcelable {
     }
 
     static {
-        Parcelable.Creator<CheckUnreadState> creator = new CheckUnreadStateCreator();
-        CREATOR = creator;
+        CREATOR = new CheckUnreadStateCreator();
     }
 }

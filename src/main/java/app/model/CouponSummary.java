@@ -97,9 +97,9 @@ public final class CouponSummary implements Parcelable {
     public int hashCode() {
         // Long.hashCode XORs the high and low 32 bits. For example, an id of 5 gives 5, and
         // 0x100000001 gives 1 ^ 1 = 0.
-        final int n = Long.hashCode(this.couponId);
-        final int v = DialogType.combine(this.couponName, n * 31, 31);
-        return DialogType.combine(this.couponDiscount, v, 31) + this.imageUrl.hashCode();
+        final int couponIdHash = Long.hashCode(this.couponId);
+        final int withName = DialogType.combine(this.couponName, couponIdHash * 31, 31);
+        return DialogType.combine(this.couponDiscount, withName, 31) + this.imageUrl.hashCode();
     }
 
     @NonNull
@@ -139,7 +139,6 @@ public final class CouponSummary implements Parcelable {
     }
 
     static {
-        final Parcelable.Creator creator = new CouponSummary.CouponSummaryCreator();
-        CREATOR = (Parcelable.Creator<CouponSummary>)creator;
+        CREATOR = new CouponSummaryCreator();
     }
 }

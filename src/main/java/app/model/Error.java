@@ -89,9 +89,9 @@ public final class Error implements Parcelable {
         public Error createFromParcel(@NonNull Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reading into locals first makes the read order explicit and matches the write order.
-            final String string = parcel.readString();
-            final String string2 = parcel.readString();
-            return new Error(string, string2);
+            final String code = parcel.readString();
+            final String message = parcel.readString();
+            return new Error(code, message);
         }
 
         @Override
@@ -102,7 +102,6 @@ public final class Error implements Parcelable {
     }
 
     static {
-        final Parcelable.Creator creator = new Error.ErrorCreator();
-        CREATOR = (Parcelable.Creator)creator;
+        CREATOR = new ErrorCreator();
     }
 }

@@ -121,12 +121,12 @@ public final class ExchangeableCouponSummary implements Parcelable {
     public int hashCode() {
         // The fields are combined in declaration order: the id multiplied by 31, then startAt,
         // endAt, couponName and couponDiscount, with the imageUrl hash added last.
-        int couponId = Long.hashCode(this.couponId);
-        couponId = DialogType.combine(this.startAt, couponId * 31, 31);
-        couponId = DialogType.combine(this.endAt, couponId, 31);
-        couponId = DialogType.combine(this.couponName, couponId, 31);
-        couponId = DialogType.combine(this.couponDiscount, couponId, 31);
-        return couponId + this.imageUrl.hashCode();
+        int hash = Long.hashCode(this.couponId);
+        hash = DialogType.combine(this.startAt, hash * 31, 31);
+        hash = DialogType.combine(this.endAt, hash, 31);
+        hash = DialogType.combine(this.couponName, hash, 31);
+        hash = DialogType.combine(this.couponDiscount, hash, 31);
+        return hash + this.imageUrl.hashCode();
     }
 
     @NonNull
@@ -170,7 +170,6 @@ public final class ExchangeableCouponSummary implements Parcelable {
     }
 
     static {
-        final Parcelable.Creator creator = new ExchangeableCouponSummary.ExchangeableCouponSummaryCreator();
-        CREATOR = (Parcelable.Creator<ExchangeableCouponSummary>)creator;
+        CREATOR = new ExchangeableCouponSummaryCreator();
     }
 }

@@ -12,7 +12,7 @@ import app.model2.DialogType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Like Banner2 plus a title. The parcel layout is id, title, imageUrl, detailUrl, transition.
+ * Like Banner plus a title. The parcel layout is id, title, imageUrl, detailUrl, transition.
  */
 public final class FreeAreaItem implements Parcelable {
 
@@ -110,11 +110,11 @@ public final class FreeAreaItem implements Parcelable {
     public int hashCode() {
         // The id is multiplied by 31 first, then title, imageUrl and detailUrl are combined in
         // turn, and the transition hash is added last.
-        int n = Integer.hashCode(this.id);
-        n = DialogType.combine(this.title, n * 31, 31);
-        n = DialogType.combine(this.imageUrl, n, 31);
-        n = DialogType.combine(this.detailUrl, n, 31);
-        return n + this.transition.hashCode();
+        int hash = Integer.hashCode(this.id);
+        hash = DialogType.combine(this.title, hash * 31, 31);
+        hash = DialogType.combine(this.imageUrl, hash, 31);
+        hash = DialogType.combine(this.detailUrl, hash, 31);
+        return hash + this.transition.hashCode();
     }
 
     @NonNull
@@ -159,7 +159,6 @@ public final class FreeAreaItem implements Parcelable {
 
     static {
         // Android looks up this public static CREATOR field by name when unparcelling.
-        final Parcelable.Creator<FreeAreaItem> creator = new FreeAreaItemCreator();
-        CREATOR = creator;
+        CREATOR = new FreeAreaItemCreator();
     }
 }

@@ -26,7 +26,7 @@ public final class GetStampsResponse implements Parcelable {
     public static final Creator<GetStampsResponse> CREATOR = new GetStampsResponseCreator();
 
     // Each set bit in mask takes that field from the given response instead of the argument.
-    public static GetStampsResponse copy$default(GetStampsResponse response, int stampCount, ExchangeableCouponSummary exchangeableCoupon, String exchangeNotice, int mask) {
+    public static GetStampsResponse copy(GetStampsResponse response, int stampCount, ExchangeableCouponSummary exchangeableCoupon, String exchangeNotice, int mask) {
         if ((mask & 1) != 0) {
             stampCount = response.stampCount;
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeState implements Parcelable {
 
-    public final List<Banner2> topBanners;
+    public final List<Banner> topBanners;
     public final List<BannerGroup> bannerGroups;
     public final NewsItem urgentNews;
     public final List<NewsItem> news;
@@ -34,7 +34,7 @@ public final class HomeState implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        List<Banner2> banners = this.topBanners;
+        List<Banner> banners = this.topBanners;
         // topBanners is the only nullable list. A 0 flag means null, while an empty list writes 1
         // then size 0, so the reader can tell the two apart.
         if (banners == null) {
@@ -42,7 +42,7 @@ public final class HomeState implements Parcelable {
         } else {
             out.writeInt(1);
             out.writeInt(banners.size());
-            for (Banner2 banner : banners) {
+            for (Banner banner : banners) {
                 banner.writeToParcel(out, flags);
             }
         }
@@ -78,14 +78,14 @@ public final class HomeState implements Parcelable {
         @Override
         public HomeState createFromParcel(Parcel source) {
             Intrinsics.checkNotNullParameter(source, "parcel");
-            List<Banner2> topBanners = null;
+            List<Banner> topBanners = null;
             // This mirrors the writer: flag 0 leaves topBanners null, and anything else reads a
             // size and that many banners.
             if (source.readInt() != 0) {
                 int size = source.readInt();
                 topBanners = new ArrayList(size);
                 for (int i = 0; i != size; i++) {
-                    topBanners.add(Banner2.CREATOR.createFromParcel(source));
+                    topBanners.add(Banner.CREATOR.createFromParcel(source));
                 }
             }
             int count = source.readInt();
@@ -119,7 +119,7 @@ public final class HomeState implements Parcelable {
      * bannerGroups, news and freeArea must be non-null. topBanners, urgentNews and sns may be
      * null.
      */
-    public HomeState(List<Banner2> topBanners, List<BannerGroup> bannerGroups, NewsItem urgentNews, List<NewsItem> news, List<FreeAreaItem> freeArea, SnsLinks sns) {
+    public HomeState(List<Banner> topBanners, List<BannerGroup> bannerGroups, NewsItem urgentNews, List<NewsItem> news, List<FreeAreaItem> freeArea, SnsLinks sns) {
         Intrinsics.checkNotNullParameter(bannerGroups, "bannerGroups");
         Intrinsics.checkNotNullParameter(news, "news");
         Intrinsics.checkNotNullParameter(freeArea, "freeArea");
@@ -161,7 +161,7 @@ public final class HomeState implements Parcelable {
 
     @Override
     public int hashCode() {
-        List<Banner2> list = this.topBanners;
+        List<Banner> list = this.topBanners;
         int topBannersHash = list == null ? 0 : list.hashCode();
         int withBannerGroups = ((topBannersHash * 31) + this.bannerGroups.hashCode()) * 31;
         NewsItem newsItem = this.urgentNews;

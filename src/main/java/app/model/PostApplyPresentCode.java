@@ -71,11 +71,11 @@ public final class PostApplyPresentCode implements Parcelable {
     @Override
     public int hashCode() {
         int code = this.type.hashCode() * 31;
-        CouponSummary couponSummary2 = this.couponSummary;
+        CouponSummary couponSummary = this.couponSummary;
         // A null summary adds 0. With both summaries null, the hash is type.hashCode() * 961.
-        int i = (code + (couponSummary2 == null ? 0 : couponSummary2.hashCode())) * 31;
-        PresentSummary presentSummary2 = this.presentSummary;
-        return i + (presentSummary2 != null ? presentSummary2.hashCode() : 0);
+        int withCouponSummary = (code + (couponSummary == null ? 0 : couponSummary.hashCode())) * 31;
+        PresentSummary presentSummary = this.presentSummary;
+        return withCouponSummary + (presentSummary != null ? presentSummary.hashCode() : 0);
     }
 
     @Override
@@ -90,20 +90,20 @@ public final class PostApplyPresentCode implements Parcelable {
         // present), and its own fields come after the flag only when it is 1. createFromParcel
         // reads in exactly this order, so reordering either side shifts every later field.
         out.writeString(this.type);
-        CouponSummary couponSummary2 = this.couponSummary;
-        if (couponSummary2 == null) {
+        CouponSummary couponSummary = this.couponSummary;
+        if (couponSummary == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            couponSummary2.writeToParcel(out, flags);
+            couponSummary.writeToParcel(out, flags);
         }
-        PresentSummary presentSummary2 = this.presentSummary;
-        if (presentSummary2 == null) {
+        PresentSummary presentSummary = this.presentSummary;
+        if (presentSummary == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        presentSummary2.writeToParcel(out, flags);
+        presentSummary.writeToParcel(out, flags);
     }
 
     public static final class Creator implements Parcelable.Creator<PostApplyPresentCode> {
@@ -113,7 +113,7 @@ public final class PostApplyPresentCode implements Parcelable {
             PresentSummary presentSummary;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // If a null string is read here, the constructor's non-null check on type fails.
-            String readString = parcel.readString();
+            String type = parcel.readString();
             if (parcel.readInt() == 0) {
                 couponSummary = null;
             } else {
@@ -124,7 +124,7 @@ public final class PostApplyPresentCode implements Parcelable {
             } else {
                 presentSummary = PresentSummary.CREATOR.createFromParcel(parcel);
             }
-            return new PostApplyPresentCode(readString, couponSummary, presentSummary);
+            return new PostApplyPresentCode(type, couponSummary, presentSummary);
         }
 
         @Override // android.os.Parcelable.Creator

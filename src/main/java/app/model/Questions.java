@@ -85,11 +85,11 @@ public final class Questions implements Parcelable {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.questionId);
         out.writeString(this.questionTitle);
-        List<QuestionOption> list = this.questionOptions;
+        List<QuestionOption> options = this.questionOptions;
         // The list is written as an int count followed by each option's fields. An empty list
         // writes only the count 0.
-        out.writeInt(list.size());
-        for (QuestionOption questionOption : list) {
+        out.writeInt(options.size());
+        for (QuestionOption questionOption : options) {
             questionOption.writeToParcel(out, flags);
         }
     }
@@ -98,18 +98,18 @@ public final class Questions implements Parcelable {
         @Override
         public final Questions createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            long readLong = parcel.readLong();
-            String readString = parcel.readString();
+            long questionId = parcel.readLong();
+            String questionTitle = parcel.readString();
             // The count read here sizes the list and bounds the loop. A negative count makes the
             // ArrayList constructor throw.
-            int readInt = parcel.readInt();
-            ArrayList arrayList = new ArrayList(readInt);
+            int count = parcel.readInt();
+            ArrayList options = new ArrayList(count);
             // Each option consumes its own long and string. If the count differs from what was
             // written, every following read is shifted.
-            for (int i = 0; i != readInt; i++) {
-                arrayList.add(QuestionOption.CREATOR.createFromParcel(parcel));
+            for (int i = 0; i != count; i++) {
+                options.add(QuestionOption.CREATOR.createFromParcel(parcel));
             }
-            return new Questions(readLong, readString, arrayList);
+            return new Questions(questionId, questionTitle, options);
         }
 
         @Override

@@ -76,9 +76,7 @@ public final class SnsLinks implements Parcelable {
 
     @Override
     public String toString() {
-        String str = this.facebookUrl;
-        String str2 = this.twitterUrl;
-        return ToStringHelper.finishString(new StringBuilder().append("SNS(facebookUrl=").append(str).append(", twitterUrl=").append(str2).append(", instagramUrl="), this.instagramUrl, ")");
+        return ToStringHelper.finishString(new StringBuilder().append("SNS(facebookUrl=").append(this.facebookUrl).append(", twitterUrl=").append(this.twitterUrl).append(", instagramUrl="), this.instagramUrl, ")");
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class TransferCodeState implements Parcelable {
     public final String transferCode;
 
     public TransferCodeState() {
-        // The casts select the (String, String) constructor, leaving both codes null.
-        this((String) null, (String) null);
+        this(null, null);
     }
 
     @Override
@@ -43,15 +42,15 @@ public final class TransferCodeState implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.transferCode;
-        int i = 0;
+        String transferCode = this.transferCode;
+        int passCodeHash = 0;
         // A null field hashes as 0, so the all-null state has hash 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.passCode;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (transferCode == null ? 0 : transferCode.hashCode()) * 31;
+        String passCode = this.passCode;
+        if (passCode != null) {
+            passCodeHash = passCode.hashCode();
         }
-        return hashCode + i;
+        return hashCode + passCodeHash;
     }
 
     public TransferCodeState(String transferCode, String passCode) {

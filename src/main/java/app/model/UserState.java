@@ -42,65 +42,62 @@ public final class UserState implements Parcelable {
 
     @Override
     public int hashCode() {
-        Long l = this.userId;
-        int i = 0;
+        Long userId = this.userId;
+        int initialHash = 0;
         // Null fields add 0, so the all-null state hashes to 0.
-        int hashCode = (l == null ? 0 : l.hashCode()) * 31;
-        String str = this.token;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Boolean bool = this.initial;
-        if (bool != null) {
-            i = bool.hashCode();
+        int hashCode = (userId == null ? 0 : userId.hashCode()) * 31;
+        String token = this.token;
+        int withToken = (hashCode + (token == null ? 0 : token.hashCode())) * 31;
+        Boolean initial = this.initial;
+        if (initial != null) {
+            initialHash = initial.hashCode();
         }
-        return hashCode2 + i;
+        return withToken + initialHash;
     }
 
     @Override
     public String toString() {
-        Long l = this.userId;
-        String str = this.token;
-        Boolean bool = this.initial;
-        return "UserState(id=" + l + ", token=" + str + ", initial=" + bool + ")";
+        return "UserState(id=" + this.userId + ", token=" + this.token + ", initial=" + this.initial + ")";
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        Long l = this.userId;
+        Long userId = this.userId;
         // A parcel has no null form for a long, so an int flag (0 = null, 1 = present) comes
         // before the value.
-        if (l == null) {
+        if (userId == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeLong(l);
+            out.writeLong(userId);
         }
         out.writeString(this.token);
-        Boolean bool = this.initial;
-        if (bool == null) {
+        Boolean initial = this.initial;
+        if (initial == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
         // The Boolean takes two ints: the presence flag, then 1 or 0.
-        out.writeInt(bool ? 1 : 0);
+        out.writeInt(initial ? 1 : 0);
     }
 
     public static final class Creator implements Parcelable.Creator<UserState> {
         @Override
         public final UserState createFromParcel(Parcel parcel) {
-            Boolean bool;
+            Boolean initial;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order: flag and long, then the token string, then flag and
             // int.
-            Long valueOf = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
-            String readString = parcel.readString();
+            Long userId = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
+            String token = parcel.readString();
             if (parcel.readInt() == 0) {
-                bool = null;
+                initial = null;
             } else {
-                bool = Boolean.valueOf(parcel.readInt() != 0);
+                initial = Boolean.valueOf(parcel.readInt() != 0);
             }
-            return new UserState(valueOf, readString, bool);
+            return new UserState(userId, token, initial);
         }
 
         @Override
@@ -110,8 +107,7 @@ public final class UserState implements Parcelable {
     }
 
     public UserState() {
-        // The casts select the (Long, String, Boolean) constructor.
-        this((Long) null, (String) null, (Boolean) null);
+        this(null, null, null);
     }
 
     public UserState(Long userId, String token, Boolean initial) {

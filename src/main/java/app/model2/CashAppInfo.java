@@ -48,7 +48,7 @@ public final class CashAppInfo {
         int deepLink = this.deepLinkRes;
         int marketUrl = this.marketUrlRes;
         // The output reads like CashApp(name=..., deepLink=..., marketUrl=...).
-        StringBuilder __result = ToStringHelper.startFields("CashApp(name=", name, ", deepLink=", deepLink, ", marketUrl=");
-        return ToStringHelper.finishInt(__result, marketUrl, ")");
+        StringBuilder builder = ToStringHelper.startFields("CashApp(name=", name, ", deepLink=", deepLink, ", marketUrl=");
+        return ToStringHelper.finishInt(builder, marketUrl, ")");
     }
 }

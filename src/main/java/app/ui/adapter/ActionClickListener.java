@@ -31,7 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.CashAppInfo;
 import app.model2.Transfer;
 
-import app.profile.AddressSearchFragment;
+import app.profile.EditProfileFragment;
 import app.profile.BrightnessFragment;
 import app.profile.PassCodeFragment;
 import app.profile.ProfileFragment;
@@ -43,8 +43,8 @@ import app.model.UserProfile;
 
 import io.reactivex.disposables.Disposable;
 
-import app.codes.HomeAction;
-import app.codes.HomeConsumer;
+import app.codes.ProfileCitiesAction;
+import app.codes.ProfileCitiesConsumer;
 import app.codes.PassCodeInputViewModel;
 import app.codes.ProfileCitiesViewModel;
 
@@ -88,31 +88,30 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException ex) {
                         // Fall back to the market link when the app cannot be opened
                         try {
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the
-                            // context here may not be an Activity.
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(market))).addFlags(268435456));
+                            // FLAG_ACTIVITY_NEW_TASK is needed because the context here may not be
+                            // an Activity.
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(market))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } catch (ActivityNotFoundException ex2) {
                             FirebaseCrashlytics.getInstance().recordException(ex2);
-                            // A duration of 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(context, "アプリを表示できませんでした。", 1).show();
+                            Toast.makeText(context, "アプリを表示できませんでした。", Toast.LENGTH_LONG).show();
                         }
                     }
                     return;
                 }
 
                 case 1: {
-                    final AddressSearchFragment target = (AddressSearchFragment) this.target;
+                    final EditProfileFragment target = (EditProfileFragment) this.target;
                     final ProfileFormBinding profileFormBinding = (ProfileFormBinding) this.payload;
                     final ProfileCitiesViewModel viewModel = target.getViewModel();
-                    final String value = String.valueOf(profileFormBinding.birthdayInput.getText());
+                    final String value = String.valueOf(profileFormBinding.postCodeInput.getText());
                     Objects.requireNonNull(viewModel);
                     viewModel.setLoading(true);
                     Objects.requireNonNull(viewModel.repository);
                     // The loading flag set above is cleared by the doFinally action on success and
                     // on error. The subscription goes into the view model's disposables so it is
                     // cancelled along with it.
-                    final Disposable subscribe = ApiHelper.applySchedulers(ApiHelper.getService().searchAddress(value)).doFinally(new HomeAction(viewModel, 2)).subscribe(new HomeConsumer(viewModel, 3), new HomeAction(viewModel, 3));
-                    viewModel.disposables.add(subscribe);
+                    final Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().searchAddress(value)).doFinally(new ProfileCitiesAction(viewModel, 2)).subscribe(new ProfileCitiesConsumer(viewModel, 3), new ProfileCitiesAction(viewModel, 3));
+                    viewModel.disposables.add(disposable);
                     return;
                 }
 
@@ -129,15 +128,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 3: {
                     final AppCompatEditText appCompatEditText = (AppCompatEditText) this.target;
                     final PassCodeFragment passCodeFragment = (PassCodeFragment) this.payload;
-                    final String value2 = String.valueOf(appCompatEditText.getText());
+                    final String passCode = String.valueOf(appCompatEditText.getText());
                     // An empty field sends no request and leaves the loading state untouched.
-                    if (!TextUtils.isEmpty(value2)) {
+                    if (!TextUtils.isEmpty(passCode)) {
                         final PassCodeInputViewModel passCodeViewModel = passCodeFragment.getViewModel();
                         Objects.requireNonNull(passCodeViewModel);
                         passCodeViewModel.setLoading(true);
                         Objects.requireNonNull(passCodeViewModel.stateHolder);
-                        final Disposable subscribe2 = ApiHelper.applySchedulers(ApiHelper.getService().putPassCodeTransfer(value2)).doFinally(new MultiCallback(passCodeViewModel, 1)).subscribe(new MultiCallback(passCodeViewModel, 3), new MultiCallback(passCodeViewModel, 6));
-                        passCodeViewModel.disposables.add(subscribe2);
+                        final Disposable disposable = ApiHelper.applySchedulers(ApiHelper.getService().putPassCodeTransfer(passCode)).doFinally(new MultiCallback(passCodeViewModel, 1)).subscribe(new MultiCallback(passCodeViewModel, 3), new MultiCallback(passCodeViewModel, 6));
+                        passCodeViewModel.disposables.add(disposable);
                     }
                     return;
                 }
@@ -151,12 +150,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (brightnessFragment.qrLoaded) {
                         // -1 hands the brightness back to the system setting
                         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-                        attributes.screenBrightness = -1.0f;
+                        attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                         activity.getWindow().setAttributes(attributes);
                     } else {
-                        final WindowManager.LayoutParams attributes2 = activity.getWindow().getAttributes();
-                        attributes2.screenBrightness = 1.0f;
-                        activity.getWindow().setAttributes(attributes2);
+                        final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+                        attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
+                        activity.getWindow().setAttributes(attributes);
                         maxBrightness = true;
                     }
                     brightnessFragment.qrLoaded = maxBrightness;
@@ -173,26 +172,25 @@ public final class ActionClickListener implements View.OnClickListener {
                         final Intent action = new Intent().setAction("android.intent.action.SEND");
                         action.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
                         action.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-                        // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT.
-                        action.addFlags(524288);
+                        action.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         // Unwrap the context to find the calling activity
-                        Context context2 = activity;
-                        Activity activity2;
+                        Context context = activity;
+                        Activity callingActivity;
                         // Follows base contexts until an Activity is found. The result is null
                         // once the chain reaches a context that is not a ContextWrapper.
                         while (true) {
-                            if (!(context2 instanceof ContextWrapper)) {
-                                activity2 = null;
+                            if (!(context instanceof ContextWrapper)) {
+                                callingActivity = null;
                                 break;
                             }
-                            if (context2 instanceof Activity) {
-                                activity2 = (Activity) context2;
+                            if (context instanceof Activity) {
+                                callingActivity = (Activity) context;
                                 break;
                             }
-                            context2 = ((ContextWrapper) context2).getBaseContext();
+                            context = ((ContextWrapper) context).getBaseContext();
                         }
-                        if (activity2 != null) {
-                            final ComponentName componentName = activity2.getComponentName();
+                        if (callingActivity != null) {
+                            final ComponentName componentName = callingActivity.getComponentName();
                             action.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                             action.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
                         }
@@ -204,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         action.setClipData(null);
                         // Clears bit 0, FLAG_GRANT_READ_URI_PERMISSION. Only plain text is shared,
                         // with no stream and no clip data.
-                        action.setFlags(action.getFlags() & 0xFFFFFFFE);
+                        action.setFlags(action.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(Intent.createChooser(action, (CharSequence) null));
                         return;
                     }

@@ -18,20 +18,20 @@ import app.binding.RatioImageBindingBase;
 
 import java.util.List;
 
-import app.model.Banner2;
+import app.model.Banner;
 
 import util.ImageBindingAdapter;
 
 /**
- * Shows each Banner2 as one ImageView row. The list is kept by reference, so changes to it appear
+ * Shows each Banner as one ImageView row. The list is kept by reference, so changes to it appear
  * only after the adapter is notified.
  */
 public final class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.BannerViewHolder> {
 
-    public final List<Banner2> items;
+    public final List<Banner> items;
     public Function4<? super View, ? super Integer, ? super String, ? super String, Unit> itemClickListener;
 
-    public BannerListAdapter(List<Banner2> items) {
+    public BannerListAdapter(List<Banner> items) {
         this.items = items;
     }
 
@@ -47,7 +47,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<BannerListAdap
 
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
-        Banner2 banner = items.get(position);
+        Banner banner = items.get(position);
 
         // The root of item_banner must be an ImageView, or this cast throws.
         ImageView view = (ImageView) holder.binding.getRoot();

@@ -18,7 +18,7 @@ import app.binding.RatioImageBindingBase;
 
 import java.util.List;
 
-import app.model.Banner2;
+import app.model.Banner;
 
 import util.ImageBindingAdapter;
 
@@ -26,18 +26,18 @@ import util.ImageBindingAdapter;
  * Pager form of the banner list. It uses the same item layout and listener arguments, but rows are
  * created and bound through the banner library's onCreateHolder and onBindView.
  */
-public final class BannerPagerAdapter extends BannerAdapter<Banner2, BannerPagerAdapter.BannerPagerViewHolder> {
+public final class BannerPagerAdapter extends BannerAdapter<Banner, BannerPagerAdapter.BannerPagerViewHolder> {
 
-    public final List<Banner2> items;
+    public final List<Banner> items;
     public Function4<? super View, ? super Integer, ? super String, ? super String, Unit> itemClickListener;
 
-    public BannerPagerAdapter(List<Banner2> items) {
+    public BannerPagerAdapter(List<Banner> items) {
         super(items);
         this.items = items;
     }
 
     @Override
-    public void onBindView(BannerPagerViewHolder holder, Banner2 data, int position, int size) {
+    public void onBindView(BannerPagerViewHolder holder, Banner data, int position, int size) {
         // A null holder or null data binds nothing and skips the listener.
         if (holder != null && data != null) {
 

@@ -32,8 +32,8 @@ public final class CashAppAdapter extends RecyclerView.Adapter<CashAppAdapter.Ca
     }
 
     @Override
-    public void onBindViewHolder(final CashAppHolder cashAppHolder, int n) {
-        final CashAppInfo cashAppInfo = this.cashApps.get(n);
+    public void onBindViewHolder(final CashAppHolder cashAppHolder, int position) {
+        final CashAppInfo cashAppInfo = this.cashApps.get(position);
         final Context context = cashAppHolder.itemView.getContext();
         final TextViewBindingBase binding = cashAppHolder.binding;
         binding.textView.setText(context.getText(cashAppInfo.nameRes));
@@ -43,9 +43,9 @@ public final class CashAppAdapter extends RecyclerView.Adapter<CashAppAdapter.Ca
     }
 
     @Override
-    public CashAppHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public CashAppHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final TextViewBindingBase textViewBindingBase = (TextViewBindingBase) DataBindingUtil.inflate(from, R.layout.item_cash_app, viewGroup, false);
+        final TextViewBindingBase textViewBindingBase = DataBindingUtil.inflate(from, R.layout.item_cash_app, viewGroup, false);
         return new CashAppHolder(textViewBindingBase);
     }
 

@@ -1,7 +1,9 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -40,10 +42,10 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
     }
 
     @Override
-    public void onBindViewHolder(final CouponHolder couponHolder, final int n) {
+    public void onBindViewHolder(final CouponHolder couponHolder, final int position) {
         try {
             final CouponItemBindingBase binding = couponHolder.binding;
-            final Coupon coupon = this.coupons.get(n);
+            final Coupon coupon = this.coupons.get(position);
             final Context context = binding.getRoot().getContext();
             binding.setCoupon(coupon);
             binding.executePendingBindings();
@@ -70,12 +72,12 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
             }
             final String expireText = context.getString(R.string.coupon_list_text_expire, new Object[] { expireDate });
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            // StyleSpan(1) is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The spans are set before
-            // the line break and expiry are appended, so they cover only the label.
-            final StyleSpan styleSpan = new StyleSpan(1);
+            // The spans are set before the line break and expiry are appended, so they cover only
+            // the label.
+            final StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             spannableStringBuilder.append(useText);
-            spannableStringBuilder.setSpan(styleSpan, 0, spannableStringBuilder.length(), 33);
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.3f), 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(styleSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.3f), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(System.lineSeparator());
             spannableStringBuilder.append(expireText);
             useButton.setText(spannableStringBuilder);
@@ -88,9 +90,9 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
     }
 
     @Override
-    public CouponHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public CouponHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final CouponItemBindingBase binding = (CouponItemBindingBase) DataBindingUtil.inflate(from, R.layout.item_coupon, viewGroup, false);
+        final CouponItemBindingBase binding = DataBindingUtil.inflate(from, R.layout.item_coupon, viewGroup, false);
         final float dimension = viewGroup.getContext().getResources().getDimension(R.dimen.button_elevation);
         // Elevation is set once per created holder, not on each bind.
         binding.useButton.setElevation(dimension);

@@ -45,10 +45,10 @@ public final class ItemClickListener implements View.OnClickListener
      * The first argument is stored as context and the second as item. CouponAdapter calls this as
      * (context, coupon), which matches that order.
      */
-    public ItemClickListener(final Object item, final Object context, final int kind) {
+    public ItemClickListener(final Object context, final Object item, final int kind) {
         this.kind = kind;
-        this.context = item;
-        this.item = context;
+        this.context = context;
+        this.item = item;
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         // radio stays unchecked.
         QuestionAnswers selectedAnswer = answers
                 .stream()
-                .filter(i -> i.getQuestionId() == question.getQuestionId())
+                .filter(answer -> answer.getQuestionId() == question.getQuestionId())
                 .findFirst()
                 .orElse(null);
 

@@ -101,29 +101,29 @@ public final class StampCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Position 1 holds the remainder and every later card is full. With 23 stamps at
                 // 10 per card, position 1 shows 3 stamps, and positions 2 and 3 show 10.
                 int stamps = position > 1 ? stampsPerCard : stampsCollected % stampsPerCard;
-                StampViewHolder h = ((StampViewHolder) holder);
+                StampViewHolder stampHolder = ((StampViewHolder) holder);
 
                 // 押された判子を表示
                 for (int i = 0; i < stamps; i++) {
-                    h.stamps.get(i).setImageDrawable(
+                    stampHolder.stamps.get(i).setImageDrawable(
                             context.getResources().getDrawable(R.drawable.stamp_img_pressedstamp, null)
                     );
                     // A recycled holder may still show a slot number here.
-                    h.stampTexts.get(i).setText("");
+                    stampHolder.stampTexts.get(i).setText("");
                 }
 
                 // 未押印の画像をセット
                 for (int i = stampsPerCard - 1; i >= stamps; i--) {
                     // Holders are recycled, so every slot from stamps up to the last is reset to
                     // the empty circle instead of keeping a pressed image from another card.
-                    h.stamps.get(i).setImageDrawable(
+                    stampHolder.stamps.get(i).setImageDrawable(
                             AppCompatResources.getDrawable(context, R.drawable.stamp_background_circle)
                     );
                 }
 
                 // 未押印の番号をセット
                 for (int i = stampsPerCard - 1; i >= stamps; i--) {
-                    AppCompatTextView text = h.stampTexts.get(i);
+                    AppCompatTextView text = stampHolder.stampTexts.get(i);
 
                     int num = i + 1;
                     // The last slot shows a string resource in place of its number. The other
@@ -158,16 +158,14 @@ public final class StampCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final List<AppCompatTextView> stampTexts;
 
         public StampViewHolder(IconListBinding binding) {
-            // The binding's fields follow the ids' alphabetical order: firstIcon is stamp1,
-            // secondIcon stamp10, thirdIcon stamp2 ...; firstLabel is stamp10_text, secondLabel stamp1_text.
             this(binding,
                     CollectionsKt.listOf(new AppCompatImageView[]{
-                            binding.firstIcon, binding.thirdIcon, binding.fourthIcon, binding.fifthIcon, binding.sixthIcon,
-                            binding.seventhIcon, binding.eighthIcon, binding.ninthIcon, binding.tenthIcon, binding.secondIcon
+                            binding.stamp1, binding.stamp2, binding.stamp3, binding.stamp4, binding.stamp5,
+                            binding.stamp6, binding.stamp7, binding.stamp8, binding.stamp9, binding.stamp10
                     }),
                     CollectionsKt.listOf(new AppCompatTextView[]{
-                            binding.secondLabel, binding.thirdLabel, binding.fourthLabel, binding.fifthLabel, binding.sixthLabel,
-                            binding.seventhLabel, binding.eighthLabel, binding.ninthLabel, binding.tenthLabel, binding.firstLabel
+                            binding.stamp1Text, binding.stamp2Text, binding.stamp3Text, binding.stamp4Text, binding.stamp5Text,
+                            binding.stamp6Text, binding.stamp7Text, binding.stamp8Text, binding.stamp9Text, binding.stamp10Text
                     })
             );
         }

@@ -1,7 +1,9 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -30,42 +32,30 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
         // The array length drives both getItemCount and the skip target in ActionClickListener,
         // which jumps to length - 1.
         final Tutorial[] tutorialPages = new Tutorial[6];
-        final String string = context.getString(R.string.tutorial_view_one_title);
-        final String string2 = context.getString(R.string.tutorial_view_one_detail);
-        tutorialPages[0] = new Tutorial(R.drawable.tutorial_img_01, string, string2);
-        final String string3 = context.getString(R.string.tutorial_view_two_title);
-        final String string4 = context.getString(R.string.tutorial_view_two_detail);
-        tutorialPages[1] = new Tutorial(R.drawable.tutorial_img_02, string3, string4);
-        final String string5 = context.getString(R.string.tutorial_view_three_title);
-        final String string6 = context.getString(R.string.tutorial_view_three_detail);
-        tutorialPages[2] = new Tutorial(R.drawable.tutorial_img_03, string5, string6);
-        final String string7 = context.getString(R.string.tutorial_view_four_title);
-        final String string8 = context.getString(R.string.tutorial_view_four_detail);
-        tutorialPages[3] = new Tutorial(R.drawable.tutorial_img_04, string7, string8);
-        final String string9 = context.getString(R.string.tutorial_view_five_title);
-        final String string10 = context.getString(R.string.tutorial_view_five_detail);
-        tutorialPages[4] = new Tutorial(R.drawable.tutorial_img_05, string9, string10);
-        final String string11 = context.getString(R.string.tutorial_view_six_title);
-        final String string12 = context.getString(R.string.tutorial_view_six_detail);
-        tutorialPages[5] = new Tutorial(R.drawable.tutorial_img_06, string11, string12);
+        tutorialPages[0] = new Tutorial(R.drawable.tutorial_img_01, context.getString(R.string.tutorial_view_one_title), context.getString(R.string.tutorial_view_one_detail));
+        tutorialPages[1] = new Tutorial(R.drawable.tutorial_img_02, context.getString(R.string.tutorial_view_two_title), context.getString(R.string.tutorial_view_two_detail));
+        tutorialPages[2] = new Tutorial(R.drawable.tutorial_img_03, context.getString(R.string.tutorial_view_three_title), context.getString(R.string.tutorial_view_three_detail));
+        tutorialPages[3] = new Tutorial(R.drawable.tutorial_img_04, context.getString(R.string.tutorial_view_four_title), context.getString(R.string.tutorial_view_four_detail));
+        tutorialPages[4] = new Tutorial(R.drawable.tutorial_img_05, context.getString(R.string.tutorial_view_five_title), context.getString(R.string.tutorial_view_five_detail));
+        tutorialPages[5] = new Tutorial(R.drawable.tutorial_img_06, context.getString(R.string.tutorial_view_six_title), context.getString(R.string.tutorial_view_six_detail));
         this.tutorialPages = tutorialPages;
     }
 
     @Override
-    public void onBindViewHolder(final TutorialHolder tutorialHolder, final int n) {
+    public void onBindViewHolder(final TutorialHolder tutorialHolder, final int position) {
         final Context context = tutorialHolder.itemView.getContext();
         final AbstractItemBinding binding = tutorialHolder.binding;
-        final Tutorial tutorial = this.tutorialPages[n];
+        final Tutorial tutorial = this.tutorialPages[position];
         final AppCompatImageView imageView = binding.imageView;
         final int drawable = tutorial.image;
         imageView.setImageDrawable(AppCompatResources.getDrawable(context, drawable));
         binding.titleView.setText(tutorial.title);
         final TextView detailView = binding.detailView;
         // The fourth page shows parts of its detail text in bold
-        if (n == 3) {
+        if (position == 3) {
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tutorial.detail);
-            spannableStringBuilder.setSpan(new StyleSpan(1), 5, 16, 33);
-            spannableStringBuilder.setSpan(new StyleSpan(1), 18, 28, 33);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 5, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 18, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             detailView.setText(spannableStringBuilder);
         } else {
             detailView.setText(tutorial.detail);
@@ -73,9 +63,9 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
     }
 
     @Override
-    public TutorialHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public TutorialHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final AbstractItemBinding binding = (AbstractItemBinding) DataBindingUtil.inflate(from, R.layout.item_tutorial_view_pager, viewGroup, false);
+        final AbstractItemBinding binding = DataBindingUtil.inflate(from, R.layout.item_tutorial_view_pager, viewGroup, false);
         return new TutorialHolder(binding);
     }
 

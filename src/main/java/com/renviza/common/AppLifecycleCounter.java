@@ -27,10 +27,10 @@ public final class AppLifecycleCounter implements LifecycleObserver {
         Intrinsics.throwUninitializedPropertyAccessException("preference");
         throw null;
       }
-      int i = sharedPreferences2.getInt("start_app_count", 0) + 1;
+      int count = sharedPreferences2.getInt("start_app_count", 0) + 1;
       SharedPreferences sharedPreferences3 = AppPreferences.preference;
       if (sharedPreferences3 != null) {
-        sharedPreferences3.edit().putInt("start_app_count", i).apply();
+        sharedPreferences3.edit().putInt("start_app_count", count).apply();
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("preference");
         throw null;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon of GET coupons (Gson) that can also travel in Intents and Bundles as a Parcelable. Every
- * field is written through the single-letter setters.
+ * field is written through the setters.
  */
 public class Coupon implements Parcelable
 {
@@ -66,19 +66,19 @@ public class Coupon implements Parcelable
 		super();
 		// The setters run in constructor-parameter order. Parcel reads rely on that parameter
 		// order, not on field declaration order.
-		u(couponId);
-		a(couponDeliveryId);
-		h(couponDeliveryKind);
-		i(couponCode);
-		n(imageUrl);
-		p(productName);
-		j(discount);
-		r(notice);
-		s(expireAt);
-		k(qrValue);
+		setId(couponId);
+		setCouponDeliveryId(couponDeliveryId);
+		setCouponDeliveryKind(couponDeliveryKind);
+		setCouponCode(couponCode);
+		setImageUrl(imageUrl);
+		setProductName(productName);
+		setDiscount(discount);
+		setNotice(notice);
+		setExpireAt(expireAt);
+		setQrValue(qrValue);
 	}
 
-	public void a(long value)
+	public void setCouponDeliveryId(long value)
 	{
 		this.couponDeliveryId = value;
 	}
@@ -119,22 +119,22 @@ public class Coupon implements Parcelable
 		return couponId;
 	}
 
-	public void h(String value)
+	public void setCouponDeliveryKind(String value)
 	{
 		this.couponDeliveryKind = value;
 	}
 
-	public void i(String value)
+	public void setCouponCode(String value)
 	{
 		this.couponCode = value;
 	}
 
-	public void j(String value)
+	public void setDiscount(String value)
 	{
 		this.discount = value;
 	}
 
-	public void k(String value)
+	public void setQrValue(String value)
 	{
 		this.qrValue = value;
 	}
@@ -149,12 +149,12 @@ public class Coupon implements Parcelable
 		return qrValue;
 	}
 
-	public void n(String value)
+	public void setImageUrl(String value)
 	{
 		this.imageUrl = value;
 	}
 
-	public void p(String value)
+	public void setProductName(String value)
 	{
 		this.productName = value;
 	}
@@ -164,17 +164,17 @@ public class Coupon implements Parcelable
 		return expireAt;
 	}
 
-	public void r(String value)
+	public void setNotice(String value)
 	{
 		this.notice = value;
 	}
 
-	public void s(String value)
+	public void setExpireAt(String value)
 	{
 		this.expireAt = value;
 	}
 
-	public void u(long value)
+	public void setId(long value)
 	{
 		this.couponId = value;
 	}

@@ -27,10 +27,10 @@ public class Store implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(p_());
-        parcel.writeDouble(b());
-        parcel.writeDouble(c());
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeLong(getStoreId());
+        parcel.writeDouble(getLatitude());
+        parcel.writeDouble(getLongitude());
     }
 
     public Store() {
@@ -46,43 +46,42 @@ public class Store implements Parcelable {
     }
 
     /**
-     * Values go through the accessor methods rather than the fields, so a subclass overriding them
-     * receives these arguments. The overloads resolve by type: a long reaches a(long) and a double
-     * reaches a(double).
+     * Values go through the setters rather than the fields, so a subclass overriding them receives
+     * these arguments.
      */
     public Store(long storeId, double latitude, double longitude) {
-        a(storeId);
-        a(latitude);
-        b(longitude);
+        setStoreId(storeId);
+        setLatitude(latitude);
+        setLongitude(longitude);
     }
 
     // Accessor: store id
-    public long p_() {
+    public long getStoreId() {
         return this.storeId;
     }
 
     // Accessor: store id
-    public void a(long storeId) {
+    public void setStoreId(long storeId) {
         this.storeId = storeId;
     }
 
     // Accessor: latitude
-    public double b() {
+    public double getLatitude() {
         return this.latitude;
     }
 
     // Accessor: latitude
-    public void a(double latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
     // Accessor: longitude
-    public double c() {
+    public double getLongitude() {
         return this.longitude;
     }
 
     // Accessor: longitude
-    public void b(double longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
@@ -118,15 +117,15 @@ public class Store implements Parcelable {
         }
 
         @Override
-        public final Store[] newArray(int i) {
+        public final Store[] newArray(int size) {
             // every slot gets its own fresh instance
-            Store[] storeArr = new Store[i];
-            int length = storeArr.length;
+            Store[] stores = new Store[size];
+            int length = stores.length;
             for (int index = 0; index < length; index++) {
                 // Each entry starts with id 0 and both coordinates 0.0, never null.
-                storeArr[index] = new Store();
+                stores[index] = new Store();
             }
-            return storeArr;
+            return stores;
         }
     }
 }

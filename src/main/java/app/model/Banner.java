@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The parcel layout is id, imageUrl, detailUrl, transition. writeToParcel and createFromParcel
  * must keep the same order and types, or every later field is misread.
  */
-public final class Banner2 implements Parcelable {
+public final class Banner implements Parcelable {
 
-    public static final Parcelable.Creator<Banner2> CREATOR;
+    public static final Parcelable.Creator<Banner> CREATOR;
 
     @SerializedName("id")
     private final int id;
@@ -33,7 +33,7 @@ public final class Banner2 implements Parcelable {
     @NonNull
     private final String transition;
 
-    public Banner2(
+    public Banner(
             int id,
             @NonNull String imageUrl,
             @NonNull String detailUrl,
@@ -73,24 +73,24 @@ public final class Banner2 implements Parcelable {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Banner2)) {
+        if (!(o instanceof Banner)) {
             return false;
         }
 
         // All four fields take part, the same four hashCode uses, so equal banners hash equally.
-        if (this.id != ((Banner2)o).id) {
+        if (this.id != ((Banner)o).id) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.imageUrl, ((Banner2)o).imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, ((Banner)o).imageUrl)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.detailUrl, ((Banner2)o).detailUrl)) {
+        if (!Intrinsics.areEqual(this.detailUrl, ((Banner)o).detailUrl)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.transition, ((Banner2)o).transition)) {
+        if (!Intrinsics.areEqual(this.transition, ((Banner)o).transition)) {
             return false;
         }
         return true;
@@ -100,10 +100,10 @@ public final class Banner2 implements Parcelable {
     public int hashCode() {
         // The id goes first and is multiplied by 31 before imageUrl is combined. The transition
         // hash is added last without a further multiply.
-        int n = Integer.hashCode(this.id);
-        n = DialogType.combine(this.imageUrl, n * 31, 31);
-        n = DialogType.combine(this.detailUrl, n, 31);
-        return n + this.transition.hashCode();
+        int hash = Integer.hashCode(this.id);
+        hash = DialogType.combine(this.imageUrl, hash * 31, 31);
+        hash = DialogType.combine(this.detailUrl, hash, 31);
+        return hash + this.transition.hashCode();
     }
 
     @NonNull
@@ -122,11 +122,11 @@ public final class Banner2 implements Parcelable {
     public static final class BannerCreator implements Parcelable.Creator {
         @Override
         @NonNull
-        public Banner2 createFromParcel(@NonNull Parcel parcel) {
+        public Banner createFromParcel(@NonNull Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in the order written.
             // Strings come back as written, and the constructor does no null check.
-            return new Banner2(
+            return new Banner(
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
@@ -135,14 +135,13 @@ public final class Banner2 implements Parcelable {
 
         @Override
         @NonNull
-        public Banner2[] newArray(int size) {
-            return new Banner2[size];
+        public Banner[] newArray(int size) {
+            return new Banner[size];
         }
     }
 
     static {
         // Android looks up this public static CREATOR field by name when unparcelling.
-        Parcelable.Creator creator = new Banner2.BannerCreator();
-        CREATOR = creator;
+        CREATOR = new BannerCreator();
     }
 }

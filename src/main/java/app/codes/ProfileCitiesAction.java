@@ -8,12 +8,12 @@ import kotlin.Unit;
 import app.model.Error;
 import app.api.CitiesResponse;
 
-public final class HomeAction implements Action, Consumer<Object> {
+public final class ProfileCitiesAction implements Action, Consumer<Object> {
     // Selects which callback this instance performs.
     public final int kind;
     public final ProfileCitiesViewModel owner;
 
-    public HomeAction(ProfileCitiesViewModel owner, int kind) {
+    public ProfileCitiesAction(ProfileCitiesViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -37,14 +37,14 @@ public final class HomeAction implements Action, Consumer<Object> {
                 profileCitiesViewModel2.cities.postValue(citiesResponse.getCities());
                 return;
             case 2:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);
                 viewModel.error.postValue(wrapError);
                 return;
             default:
-                BaseViewModel2 viewModel2 = this.owner;
+                ErrorLoadingViewModel viewModel2 = this.owner;
                 Throwable throwable2 = (Throwable) obj;
                 Error err2 = ApiHelper.resolveError(throwable2);
                 WrapError wrapError2 = new WrapError(err2, 1);
@@ -58,15 +58,15 @@ public final class HomeAction implements Action, Consumer<Object> {
         // As an Action, every kind turns loading off, so any instance can end any request.
         switch (this.kind) {
             case 0:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 viewModel.setLoading(false);
                 return;
             case 1:
-                BaseViewModel2 viewModel2 = this.owner;
+                ErrorLoadingViewModel viewModel2 = this.owner;
                 viewModel2.setLoading(false);
                 return;
             default:
-                BaseViewModel2 viewModel3 = this.owner;
+                ErrorLoadingViewModel viewModel3 = this.owner;
                 viewModel3.setLoading(false);
                 return;
         }

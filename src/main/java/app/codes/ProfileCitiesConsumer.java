@@ -12,12 +12,12 @@ import app.api.AddressSearchResponse;
 import app.api.ProfileResponse;
 import app.api.ProfileUpdateResponse;
 
-public final class HomeConsumer implements Consumer<Object> {
+public final class ProfileCitiesConsumer implements Consumer<Object> {
     // Selects which callback this instance performs.
     public final int kind;
     public final ProfileCitiesViewModel owner;
 
-    public HomeConsumer(ProfileCitiesViewModel owner, int kind) {
+    public ProfileCitiesConsumer(ProfileCitiesViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -39,7 +39,7 @@ public final class HomeConsumer implements Consumer<Object> {
                 }
                 return;
             case 1:
-                BaseViewModel2 viewModel = this.owner;
+                ErrorLoadingViewModel viewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
                 Error err = ApiHelper.resolveError(throwable);
                 WrapError wrapError = new WrapError(err, 1);
@@ -47,8 +47,8 @@ public final class HomeConsumer implements Consumer<Object> {
                 return;
             case 2:
                 ProfileCitiesViewModel profileCitiesViewModel2 = this.owner;
-                ProfileUpdateResponse couponSummaryResponse = (ProfileUpdateResponse) obj;
-                CouponSummary couponSummary = couponSummaryResponse.getCouponSummary();
+                ProfileUpdateResponse profileUpdateResponse = (ProfileUpdateResponse) obj;
+                CouponSummary couponSummary = profileUpdateResponse.getCouponSummary();
                 if (couponSummary != null) {
                     // Copies the coupon fields into a summary with its flag false. Without a
                     // coupon summary, null is posted and location is cleared.
@@ -60,13 +60,13 @@ public final class HomeConsumer implements Consumer<Object> {
                 return;
             default:
                 ProfileCitiesViewModel profileCitiesViewModel3 = this.owner;
-                AddressSearchResponse profileUpdateResponse = (AddressSearchResponse) obj;
+                AddressSearchResponse addressSearchResponse = (AddressSearchResponse) obj;
                 // getValue does not see a postValue that is still pending, so the update starts
                 // from the last applied profile. With no profile loaded, null is posted.
                 // loadedEvent fires either way.
                 UserProfile value = profileCitiesViewModel3.profile.getValue();
                 UserProfile updatedProfile = value != null
-                        ? UserProfile.copy(value, null, null, null, null, profileUpdateResponse.getUpdatedValue(), profileUpdateResponse.getUpdatedExtra(), 15)
+                        ? UserProfile.copy(value, null, null, null, null, addressSearchResponse.getRegion(), addressSearchResponse.getCity(), 15)
                         : null;
                 profileCitiesViewModel3.profile.postValue(updatedProfile);
                 profileCitiesViewModel3.loadedEvent.postValue(Unit.INSTANCE);

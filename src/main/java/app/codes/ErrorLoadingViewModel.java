@@ -10,7 +10,7 @@ import app.model2.WrapError;
  * Adds the error and loading state every screen shows: a view binds itself and receives both
  * through BaseObserver.
  */
-public abstract class BaseViewModel2<T> extends BaseViewModel<T> {
+public abstract class ErrorLoadingViewModel<T> extends BaseViewModel<T> {
     public final MutableLiveData<WrapError> error = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
