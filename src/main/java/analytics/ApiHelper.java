@@ -56,11 +56,11 @@ public final class ApiHelper {
                 Log.e("error", "error body: " + result);
                 // An empty error body parses to null, so that case also falls back to jsonError.
                 return result != null ? result : jsonError;
-            } catch (JsonIOException e1) {
-                Log.e("error", "Can not Get Error Body!", e1);
+            } catch (JsonIOException e) {
+                Log.e("error", "Can not Get Error Body!", e);
                 return jsonError;
-            } catch (JsonSyntaxException e2) {
-                Log.e("error", "Can not Get Error Body!", e2);
+            } catch (JsonSyntaxException e) {
+                Log.e("error", "Can not Get Error Body!", e);
                 return jsonError;
             }
         }

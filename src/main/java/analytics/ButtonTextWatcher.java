@@ -18,11 +18,11 @@ public final class ButtonTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Reads the field, not charSequence, so the button follows editText. Any text of one or
         // more characters enables it.
         button.setEnabled(editText.getText().length() > 0);

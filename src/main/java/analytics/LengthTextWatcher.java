@@ -20,11 +20,11 @@ public final class LengthTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Enabled only at exactly expectedLength characters. Shorter or longer text disables it,
         // and a negative expectedLength keeps it disabled.
         button.setEnabled(editText.getText().length() == expectedLength);

@@ -9,7 +9,6 @@ public final class TouchBlocker implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ProgressOverlay overlay = ProgressOverlay.NONE;
         // Returning true consumes every touch, so views under the overlay receive none.
         return true;
     }

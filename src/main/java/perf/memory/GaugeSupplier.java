@@ -7,8 +7,8 @@ import j9.h_2;
 import java.util.Random;
 
 public final class GaugeSupplier implements n8.b_2 {
-    public static final GaugeSupplier GauageSupplier_GAUGE_SUPPLIER = new GaugeSupplier(0);
-    public static final GaugeSupplier GauageSupplier_NULL_SUPPLIER = new GaugeSupplier(1);
+    public static final GaugeSupplier GAUGE_SUPPLIER = new GaugeSupplier(0);
+    public static final GaugeSupplier NULL_SUPPLIER = new GaugeSupplier(1);
     public final int kind;
 
     public GaugeSupplier(int kind) {

@@ -18,7 +18,7 @@ public class ProcessMemoryInfo {
         Runtime runtime = Runtime.getRuntime();
         this.runtime = runtime;
         this.context = context;
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.activityManager = activityManager;
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         this.memoryInfo = memoryInfo;

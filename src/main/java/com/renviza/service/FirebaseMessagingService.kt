@@ -44,40 +44,40 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.getData()
         // Receivers must filter on the action "notification".
-        var i = Intent("notification")
+        var intent = Intent("notification")
 
         // Each branch reads its own keys: "_od", "_m" and "alert" here, and "transition", "id" and
         // the notification body below.
         if (PushMessageManager.isMarketingCloudPush(data)) {
             if (isAppInForeground()) {
-                val modelId = data["_od"]
-                i.putExtra(
+                val transition = data["_od"]
+                intent.putExtra(
                     "notification_data",
                     NotificationData(
                         if (data.containsKey("_m")) "m_" + data["_m"] else null,
                         getString(R.string.app_name),
                         data["alert"],
-                        modelId)
+                        transition)
                 )
-                i.putExtra("transition", modelId)
-                LocalBroadcastManager.getInstance(this).sendBroadcast(i)
+                intent.putExtra("transition", transition)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
             } else {
                 // In the background the marketing SDK shows the push itself
                 MarketingCloudSdk.requestSdk(RemoteMessageHandler(remoteMessage))
             }
         } else {
             // No foreground check on this path; the broadcast is sent whatever the app state.
-            val modelId = data["transition"]
-            i.putExtra(
+            val transition = data["transition"]
+            intent.putExtra(
                 "notification_data",
                 NotificationData(
                     if (data.containsKey("id")) "f_" + data["id"] else null,
                     getString(R.string.app_name),
                     remoteMessage.getNotification()?.body,
-                    modelId)
+                    transition)
             )
-            i.putExtra("transition", modelId)
-            LocalBroadcastManager.getInstance(this).sendBroadcast(i)
+            intent.putExtra("transition", transition)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         }
     }
 

@@ -24,7 +24,7 @@ class RenvizaFirebaseMessagingService : FirebaseMessagingService() {
         val data: Map<String, String> = remoteMessage.data
         val notificationIntent = Intent("notification")
         var title: String?
-        var typeKey: String?
+        var transition: String?
 
         if (PushMessageManager.isMarketingCloudPush(data)) {
             val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
@@ -49,24 +49,24 @@ class RenvizaFirebaseMessagingService : FirebaseMessagingService() {
                 return
             } else {
                 // Marketing Cloud SDKから来た通知をBroadcastで送る
-                typeKey = data["_od"]
-                // The prefix separates Marketing Cloud ids ("m_") from FCM ids ("f_"); type is
+                transition = data["_od"]
+                // The prefix separates Marketing Cloud ids ("m_") from FCM ids ("f_"); id is
                 // null when the key is absent.
-                val type = if (data.containsKey("_m")) "m_" + data["_m"] else null
+                val id = if (data.containsKey("_m")) "m_" + data["_m"] else null
                 title = getString(R.string.app_name)
                 val body = data["alert"]
-                notificationIntent.putExtra("notification_data", NotificationData(type, title, body, typeKey))
-                notificationIntent.putExtra("transition", typeKey)
+                notificationIntent.putExtra("notification_data", NotificationData(id, title, body, transition))
+                notificationIntent.putExtra("transition", transition)
             }
         } else {
             // FCMから来た通知をBroadcastで送る
-            typeKey = data["transition"]
-            val type = if (data.containsKey("id")) "f_" + data["id"] else null
+            transition = data["transition"]
+            val id = if (data.containsKey("id")) "f_" + data["id"] else null
             title = getString(R.string.app_name)
             // Null when the message carries no notification payload.
             val body = remoteMessage.notification?.body
-            notificationIntent.putExtra("notification_data", NotificationData(type, title, body, typeKey))
-            notificationIntent.putExtra("transition", typeKey)
+            notificationIntent.putExtra("notification_data", NotificationData(id, title, body, transition))
+            notificationIntent.putExtra("transition", transition)
         }
         // The local broadcast reaches only receivers registered inside this app process.
         LocalBroadcastManager.getInstance(this).sendBroadcast(notificationIntent)

@@ -32,21 +32,21 @@ public final class MCLocationService extends IntentService {
     /**
      * Keeps only transition codes 1, 2 and 4 unchanged; any other value is logged and becomes -1.
      */
-    private static int toTransitionType(int i) {
-        switch (i) {
+    private static int toTransitionType(int transition) {
+        switch (transition) {
             case 1:
                 break;
             case 2:
-                i = 2;
+                transition = 2;
                 break;
             case 4:
-                i = 4;
+                transition = 4;
                 break;
             default:
-                Logger.debug(TAG, "Unknown geofence transition %d", Integer.valueOf(i));
+                Logger.debug(TAG, "Unknown geofence transition %d", Integer.valueOf(transition));
                 return -1;
         }
-        return i;
+        return transition;
     }
 
     /**
@@ -55,7 +55,7 @@ public final class MCLocationService extends IntentService {
      */
     private static void handleGeofencingEvent(Context context, GeofencingEvent event) {
         String message;
-        LocalBroadcastManager instance;
+        LocalBroadcastManager broadcastManager;
         if (event == null) {
             Logger.debug(TAG, "Geofencing event was null.");
         } else if (event.errorCode != -1) {
@@ -76,22 +76,22 @@ public final class MCLocationService extends IntentService {
                     break;
             }
             Logger.warn(TAG, "Geofencing event contained error: %s", message);
-            instance = LocalBroadcastManager.getInstance(context);
-            instance.sendBroadcast(LocationIntentFactory.createErrorIntent(event.errorCode, message));
+            broadcastManager = LocalBroadcastManager.getInstance(context);
+            broadcastManager.sendBroadcast(LocationIntentFactory.createErrorIntent(event.errorCode, message));
         } else if (event.triggeringGeofences != null && !event.triggeringGeofences.isEmpty()) {
-            int i = event.geofenceTransition;
-            Logger.debug(TAG, "Geofencing event transition: %d", Integer.valueOf(i));
+            int geofenceTransition = event.geofenceTransition;
+            Logger.debug(TAG, "Geofencing event transition: %d", Integer.valueOf(geofenceTransition));
             // May be -1 for an unknown transition; the trigger intent is still broadcast with that
             // value.
-            int transitionType = toTransitionType(i);
-            List arrayList = new ArrayList();
+            int transitionType = toTransitionType(geofenceTransition);
+            List requestIds = new ArrayList();
             // Collects only request ids, in the order the event lists them.
             for (Geofence geofence : event.triggeringGeofences) {
                 Logger.debug(TAG, "Triggered fence id: %s", geofence.getRequestId());
-                arrayList.add(geofence.getRequestId());
+                requestIds.add(geofence.getRequestId());
             }
-            instance = LocalBroadcastManager.getInstance(context);
-            instance.sendBroadcast(LocationIntentFactory.createTriggerIntent(transitionType, arrayList));
+            broadcastManager = LocalBroadcastManager.getInstance(context);
+            broadcastManager.sendBroadcast(LocationIntentFactory.createTriggerIntent(transitionType, requestIds));
         } else {
             Logger.warn(TAG, "GeofencingEvent without triggering geofences.");
         }
@@ -108,7 +108,7 @@ public final class MCLocationService extends IntentService {
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     public static PendingIntent getLocationUpdatePendingIntent(Context context) {
-        return PendingIntent.getService(context, 0, new Intent(context, MCLocationService.class).setAction("com.salesforce.marketingcloud.LOCATION_UPDATE"), 134217728);
+        return PendingIntent.getService(context, 0, new Intent(context, MCLocationService.class).setAction("com.salesforce.marketingcloud.LOCATION_UPDATE"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class MCLocationService extends IntentService {
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     public static PendingIntent getGeofenceTriggerPendingIntent(Context context) {
-        return PendingIntent.getService(context, 1, new Intent(context, MCLocationService.class).setAction("com.salesforce.marketingcloud.GEOFENCE_TRIGGER"), 134217728);
+        return PendingIntent.getService(context, 1, new Intent(context, MCLocationService.class).setAction("com.salesforce.marketingcloud.GEOFENCE_TRIGGER"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class MCLocationService extends IntentService {
      */
     @Override
     protected final void onHandleIntent(Intent intent) {
-        int i = 0;
+        int transition = 0;
         if (intent != null && intent.getAction() != null) {
             Logger.debug(TAG, "onHandleIntent(%s)", intent);
             if (MarketingCloudSdkHolder.isInitialized() || MarketingCloudSdkHolder.isInitializing()) {
@@ -149,10 +149,10 @@ public final class MCLocationService extends IntentService {
                         if (intent != null) {
                             // -1 means no error, matching the check in handleGeofencingEvent.
                             errorCode = intent.getIntExtra("gms_error_code", -1);
-                            i = intent.getIntExtra("com.google.android.location.intent.extra.transition", -1);
+                            transition = intent.getIntExtra("com.google.android.location.intent.extra.transition", -1);
                             // Any transition other than 1, 2 or 4 is stored as -1.
-                            if (i == -1 || !(i == 1 || i == 2 || i == 4)) {
-                                i = -1;
+                            if (transition == -1 || !(transition == 1 || transition == 2 || transition == 4)) {
+                                transition = -1;
                             }
                             ArrayList serializedGeofences = (ArrayList) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
                             // A missing list leaves geofences null, so handleGeofencingEvent only
@@ -170,7 +170,7 @@ public final class MCLocationService extends IntentService {
                                 geofences = parsedGeofences;
                             }
                             location = (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
-                            event = new GeofencingEvent(errorCode, i, geofences, location);
+                            event = new GeofencingEvent(errorCode, transition, geofences, location);
                         }
                         handleGeofencingEvent(applicationContext, event);
                         return;

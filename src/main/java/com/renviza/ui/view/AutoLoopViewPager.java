@@ -55,7 +55,7 @@ public final class AutoLoopViewPager extends LoopViewPager {
             // Errors go to NoOpConsumer and are dropped.
             this.subscription = l.interval(this.intervalSeconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
-                public final void accept(Long l) {
+                public final void accept(Long tick) {
                     PagerAdapter adapter = AutoLoopViewPager.this.getAdapter();
                     int count = adapter != null ? adapter.getCount() : 0;
                     // This wraps back to the first page: with 4 pages, item 3 goes to (3 + 1) % 4
@@ -79,15 +79,15 @@ public final class AutoLoopViewPager extends LoopViewPager {
 
     public AutoLoopViewPager(Context context) {
         super(context);
-        Context context2 = this.getContext();
+        Context viewContext = this.getContext();
         // The interval is read once from resources and is final, so a change needs a new view.
-        this.intervalSeconds = context2.getResources().getInteger(R.integer.auto_scroll_interval_in_seconds);
+        this.intervalSeconds = viewContext.getResources().getInteger(R.integer.auto_scroll_interval_in_seconds);
     }
 
     public AutoLoopViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Context context2 = this.getContext();
-        this.intervalSeconds = context2.getResources().getInteger(R.integer.auto_scroll_interval_in_seconds);
+        Context viewContext = this.getContext();
+        this.intervalSeconds = viewContext.getResources().getInteger(R.integer.auto_scroll_interval_in_seconds);
     }
 
     private Disposable subscription;
@@ -103,23 +103,23 @@ public final class AutoLoopViewPager extends LoopViewPager {
     }
 
     @Override
-    public final void onMeasure(int width, int height) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // take the height of the tallest child
         int childCount = getChildCount();
-        int retHeight = 0;
+        int maxHeight = 0;
         for (int i = 0; i< childCount; i++) {
             View child = getChildAt(i);
             // Each child gets the pager's width spec and an unspecified height, so it reports its
             // natural height.
-            child.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int h = child.getMeasuredHeight();
-            if (h > retHeight) {
-                retHeight = h;
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int childHeight = child.getMeasuredHeight();
+            if (childHeight > maxHeight) {
+                maxHeight = childHeight;
             }
         }
         // The pager height is forced to the tallest child's, regardless of the parent's height
         // spec. With no children it is 0.
-        int childHeight = MeasureSpec.makeMeasureSpec(retHeight, MeasureSpec.EXACTLY);
-        super.onMeasure(width, childHeight);
+        int heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }

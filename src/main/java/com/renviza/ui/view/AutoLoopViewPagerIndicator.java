@@ -3,6 +3,7 @@ package com.renviza.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
@@ -31,64 +32,61 @@ public final class AutoLoopViewPagerIndicator extends View {
         this(context, attributeSet, 0);
     }
 
-    public AutoLoopViewPagerIndicator(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AutoLoopViewPagerIndicator(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.snapToSelection = true;
         this.centered = true;
         this.pageListener = new AutoLoopPageListener(this);
         // Field initializers have already run here, so the three Paint objects exist before they
-        // are styled. Paint(1) is Paint.ANTI_ALIAS_FLAG.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ViewPagerIndicator, i, 0);
+        // are styled.
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ViewPagerIndicator, defStyleAttr, 0);
         this.selectedPaint.setStyle(Paint.Style.FILL);
-        Paint paint = this.selectedPaint;
-        // The defaults -16777216 and -7829368 equal Color.BLACK and Color.GRAY.
-        paint.setColor(obtainStyledAttributes.getInt(1, -16777216));
+        this.selectedPaint.setColor(attributes.getInt(1, Color.BLACK));
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setColor(obtainStyledAttributes.getInt(4, -7829368));
-        this.strokePaint.setStrokeWidth(obtainStyledAttributes.getDimension(5, 0.0f));
+        this.strokePaint.setColor(attributes.getInt(4, Color.GRAY));
+        this.strokePaint.setStrokeWidth(attributes.getDimension(5, 0.0f));
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint.setColor(obtainStyledAttributes.getInt(2, -7829368));
-        this.radius = obtainStyledAttributes.getDimension(3, 16.0f);
-        Drawable drawable = obtainStyledAttributes.getDrawable(0);
+        this.fillPaint.setColor(attributes.getInt(2, Color.GRAY));
+        this.radius = attributes.getDimension(3, 16.0f);
+        Drawable drawable = attributes.getDrawable(0);
         if (drawable != null) {
             this.setBackground(drawable);
         }
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     @Override
-    protected final void onMeasure(int i, int i2) {
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float gapCount;
-        int mode = MeasureSpec.getMode(i);
-        int size = MeasureSpec.getSize(i);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int pageCount = getCount();
-        // 1073741824 is MeasureSpec.EXACTLY, and Integer.MIN_VALUE below is MeasureSpec.AT_MOST.
-        if (mode == 1073741824 || pageCount == 0) {
-            i = size;
+        if (widthMode == MeasureSpec.EXACTLY || pageCount == 0) {
+            widthMeasureSpec = widthSize;
         } else {
-            float paddingLeft = ((float) (getPaddingLeft() + getPaddingRight())) + ((((float) pageCount) * 2.0f) * radius);
+            float desiredWidth = ((float) (getPaddingLeft() + getPaddingRight())) + ((((float) pageCount) * 2.0f) * radius);
             float pages = (float) pageCount;
             gapCount = pages - 1.0f;
-            paddingLeft += gapCount * radius * 3.0f;
+            desiredWidth += gapCount * radius * 3.0f;
             // Width is horizontal padding + 2r per dot + 3r per gap (onDraw puts dots 5r apart),
             // plus 1 before truncation. With 3 dots, r = 8 and no padding: 48 + 48 + 1 = 97.
-            i = (int) (paddingLeft + 1.0f);
-            if (mode == Integer.MIN_VALUE) {
-                i = Math.min(i, size);
+            widthMeasureSpec = (int) (desiredWidth + 1.0f);
+            if (widthMode == MeasureSpec.AT_MOST) {
+                widthMeasureSpec = Math.min(widthMeasureSpec, widthSize);
             }
         }
-        int mode2 = MeasureSpec.getMode(i2);
-        int size2 = MeasureSpec.getSize(i2);
-        if (mode2 != 1073741824) {
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        if (heightMode != MeasureSpec.EXACTLY) {
             // Height is 2r + vertical padding + 1, so r = 8 gives 17.
-            i2 = (int) (radius * 2.0f + ((float) getPaddingTop()) + ((float) getPaddingBottom()) + 1.0f);
-            if (mode2 == Integer.MIN_VALUE) {
-                i2 = Math.min(i2, size2);
+            heightMeasureSpec = (int) (radius * 2.0f + ((float) getPaddingTop()) + ((float) getPaddingBottom()) + 1.0f);
+            if (heightMode == MeasureSpec.AT_MOST) {
+                heightMeasureSpec = Math.min(heightMeasureSpec, heightSize);
             }
         } else {
-            i2 = size2;
+            heightMeasureSpec = heightSize;
         }
-        setMeasuredDimension(i, i2);
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -97,8 +95,8 @@ public final class AutoLoopViewPagerIndicator extends View {
         if (viewPager == null) {
             return;
         }
-        int count_ = getCount();
-        if (count_ == 0) {
+        int dotCount = getCount();
+        if (dotCount == 0) {
             return;
         }
         int width = getWidth();
@@ -110,10 +108,10 @@ public final class AutoLoopViewPagerIndicator extends View {
         int paddingTop = getPaddingTop();
         float radiusValue = radius;
         float spacing = radius * 5.0f;
-        float dpCenter = paddingTop + radiusValue;
-        float longest = radiusValue + paddingLeft;
+        float centerY = paddingTop + radiusValue;
+        float firstDotX = radiusValue + paddingLeft;
         if (centered) {
-            longest += (((float)width - paddingLeft) - (float)paddingRight) / 2.0f - (((float)count_ * spacing) / 2.0f);
+            firstDotX += (((float)width - paddingLeft) - (float)paddingRight) / 2.0f - (((float)dotCount * spacing) / 2.0f);
         }
         float drawRadius = radius;
         if (strokePaint.getStrokeWidth() > 0.0f) {
@@ -122,22 +120,22 @@ public final class AutoLoopViewPagerIndicator extends View {
             drawRadius -= strokePaint.getStrokeWidth() / 2.0f;
         }
 
-        for (int i = 0; i < count_; i++) {
-            float dX = longest + ((float) i * spacing);
+        for (int i = 0; i < dotCount; i++) {
+            float dotX = firstDotX + ((float) i * spacing);
             if (fillPaint.getAlpha() > 0) {
-                canvas.drawCircle(dX, dpCenter, drawRadius, fillPaint);
+                canvas.drawCircle(dotX, centerY, drawRadius, fillPaint);
             }
             // This holds only when a positive stroke width shrank drawRadius, so the ring is drawn
             // only then.
             if (drawRadius != radius) {
-                canvas.drawCircle(dX, dpCenter, radius, strokePaint);
+                canvas.drawCircle(dotX, centerY, radius, strokePaint);
             }
         }
         // snapToSelection is set true in every constructor, so the selected dot sits on
         // selectedPosition rather than sliding by positionOffset.
         float selectedPositionOffset = (snapToSelection ? (float)selectedPosition : position) * spacing;
-        canvas.drawCircle(longest + (snapToSelection ? selectedPositionOffset
-                : selectedPositionOffset + (spacing * positionOffset)), dpCenter, radius, selectedPaint);
+        canvas.drawCircle(firstDotX + (snapToSelection ? selectedPositionOffset
+                : selectedPositionOffset + (spacing * positionOffset)), centerY, radius, selectedPaint);
     }
 
     public final void setViewPager(AutoLoopViewPager viewPager) {
@@ -156,22 +154,22 @@ public final class AutoLoopViewPagerIndicator extends View {
     private int getCount() {
         PagerAdapter adapter;
         AutoLoopViewPager pager = this.viewPager;
-        int count_ = pager != null && (adapter = pager.getAdapter()) != null ? adapter.getCount() : 0;
+        int adapterCount = pager != null && (adapter = pager.getAdapter()) != null ? adapter.getCount() : 0;
         // For example, 8 adapter pages give 4 dots, 7 give 3 by integer division, and no adapter
         // gives 1. The result is never 0.
-        if (count_ <= 3) return 1;
-        return (count_ / 2);
+        if (adapterCount <= 3) return 1;
+        return (adapterCount / 2);
     }
 
-    private Paint fillPaint = new Paint(1);
+    private Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private Paint strokePaint = new Paint(1);
+    private Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private float radius;
 
     private final boolean snapToSelection;
 
-    private Paint selectedPaint = new Paint(1);
+    private Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private boolean centered;
 
@@ -198,24 +196,24 @@ public final class AutoLoopViewPagerIndicator extends View {
             owner = indicator;
         }
 
-        public final void onPageScrolled(int i, float f, int i2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Pager indices fold onto the dot count: with 4 dots, page 6 maps to 2. pageCountOf is
             // at least 1, so the modulo never divides by zero.
-            setPosition(owner, i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
-            setPositionOffset(owner, f);
+            setPosition(owner, position >= pageCountOf(owner) ? position % pageCountOf(owner) : position);
+            setPositionOffset(owner, positionOffset);
             owner.invalidate();
 
         }
 
-        public final void onPageScrollStateChanged(int i) {
-            setScrollState(owner, i);
+        public final void onPageScrollStateChanged(int state) {
+            setScrollState(owner, state);
         }
 
-        public final void onPageSelected(int i) {
+        public final void onPageSelected(int position) {
             // With snapToSelection true this always updates; otherwise it updates only while the
             // pager is idle.
             if (snapToSelection || getScrollState(owner) == ViewPager.SCROLL_STATE_IDLE) {
-                setPosition(owner, i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
+                setPosition(owner, position >= pageCountOf(owner) ? position % pageCountOf(owner) : position);
                 setSelectedPosition(owner, getPosition(owner));
                 owner.invalidate();
             }
@@ -227,42 +225,42 @@ public final class AutoLoopViewPagerIndicator extends View {
     /**
      * These static accessors let the listener read and write the indicator's private fields.
      */
-    public static final void setPositionOffset(AutoLoopViewPagerIndicator debug_observer, float f) {
-        debug_observer.positionOffset = f;
+    public static final void setPositionOffset(AutoLoopViewPagerIndicator indicator, float positionOffset) {
+        indicator.positionOffset = positionOffset;
     }
 
 
-    public static final void setScrollState(AutoLoopViewPagerIndicator debug_observer, int i) {
-        debug_observer.scrollState = i;
+    public static final void setScrollState(AutoLoopViewPagerIndicator indicator, int scrollState) {
+        indicator.scrollState = scrollState;
     }
 
 
-    public static final boolean isSnapToSelection(AutoLoopViewPagerIndicator debug_observer) {
-        return debug_observer.snapToSelection;
+    public static final boolean isSnapToSelection(AutoLoopViewPagerIndicator indicator) {
+        return indicator.snapToSelection;
     }
 
 
-    public static final int getScrollState(AutoLoopViewPagerIndicator debug_observer) {
-        return debug_observer.scrollState;
+    public static final int getScrollState(AutoLoopViewPagerIndicator indicator) {
+        return indicator.scrollState;
     }
 
 
-    public static final void setPosition(AutoLoopViewPagerIndicator debug_observer, int i) {
-        debug_observer.position = i;
+    public static final void setPosition(AutoLoopViewPagerIndicator indicator, int position) {
+        indicator.position = position;
     }
 
 
-    public static final int getPosition(AutoLoopViewPagerIndicator debug_observer) {
-        return debug_observer.position;
+    public static final int getPosition(AutoLoopViewPagerIndicator indicator) {
+        return indicator.position;
     }
 
 
-    public static final void setSelectedPosition(AutoLoopViewPagerIndicator debug_observer, int i) {
-        debug_observer.selectedPosition = i;
+    public static final void setSelectedPosition(AutoLoopViewPagerIndicator indicator, int selectedPosition) {
+        indicator.selectedPosition = selectedPosition;
     }
 
 
-    public static final int pageCountOf(AutoLoopViewPagerIndicator debug_observer) {
-        return debug_observer.getCount();
+    public static final int pageCountOf(AutoLoopViewPagerIndicator indicator) {
+        return indicator.getCount();
     }
 }

@@ -25,11 +25,8 @@ public final class CustomEditTextView extends AppCompatEditText {
         InputFilter[] filters = new InputFilter[] {InputFilters.FILTER, null, null};
         Resources resources = this.getResources();
 
-        InputFilter filter;
-        filter = new InputFilter.LengthFilter(resources.getInteger(R.integer.input_invite_code_edit_max_length));
-        filters[1] = filter;
-        filter = new InputFilter.AllCaps();
-        filters[2] = filter;
+        filters[1] = new InputFilter.LengthFilter(resources.getInteger(R.integer.input_invite_code_edit_max_length));
+        filters[2] = new InputFilter.AllCaps();
         this.setFilters(filters);
     }
 

@@ -35,27 +35,27 @@ public final class HowToUseViewPagerIndicator extends View {
         this(context, attributeSet, 0);
     }
 
-    public HowToUseViewPagerIndicator(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HowToUseViewPagerIndicator(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.snapToSelection = true;
         this.centered = true;
         this.pageListener = new HowToUsePageListener(this);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ViewPagerIndicator, i, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ViewPagerIndicator, defStyleAttr, 0);
         this.selectedPaint.setStyle(Paint.Style.FILL);
         // The selected color always comes from resources, and no attribute overrides it. Stroke
         // and fill fall back to resource colors when their attributes are absent.
         this.selectedPaint.setColor(ContextCompat.getColor(getContext(), com.toridoll.renviza.android.R.color.blackSecondary));
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setColor(obtainStyledAttributes.getInt(4, ContextCompat.getColor(getContext(), com.toridoll.renviza.android.R.color.graySecondary)));
-        this.strokePaint.setStrokeWidth(obtainStyledAttributes.getDimension(5, 0.0f));
+        this.strokePaint.setColor(attributes.getInt(4, ContextCompat.getColor(getContext(), com.toridoll.renviza.android.R.color.graySecondary)));
+        this.strokePaint.setStrokeWidth(attributes.getDimension(5, 0.0f));
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint.setColor(obtainStyledAttributes.getInt(2, ContextCompat.getColor(getContext(), com.toridoll.renviza.android.R.color.graySecondary)));
-        this.radius = obtainStyledAttributes.getDimension(3, 16.0f);
-        Drawable drawable = obtainStyledAttributes.getDrawable(0);
+        this.fillPaint.setColor(attributes.getInt(2, ContextCompat.getColor(getContext(), com.toridoll.renviza.android.R.color.graySecondary)));
+        this.radius = attributes.getDimension(3, 16.0f);
+        Drawable drawable = attributes.getDrawable(0);
         if (drawable != null) {
             this.setBackground(drawable);
         }
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     /**
@@ -68,9 +68,9 @@ public final class HowToUseViewPagerIndicator extends View {
         if (viewPager == null) {
             return;
         }
-        int count_ = getCount();
+        int dotCount = getCount();
         // This returns early when the pager has no adapter or the adapter has no pages.
-        if (count_ == 0) {
+        if (dotCount == 0) {
             return;
         }
         int width = getWidth();
@@ -79,12 +79,12 @@ public final class HowToUseViewPagerIndicator extends View {
         int paddingTop = getPaddingTop();
         float radiusValue = radius;
         float spacing = radius * 5.0f;
-        float dpCenter = paddingTop + radiusValue;
-        float longest = radiusValue + paddingLeft;
+        float centerY = paddingTop + radiusValue;
+        float firstDotX = radiusValue + paddingLeft;
         if (centered) {
             // Same centering as the auto-loop indicator: with r = 4, width 200, 3 pages and no
             // padding, dots land at 80, 100 and 120.
-            longest += (((float)width - paddingLeft) - (float)paddingRight) / 2.0f - (((float)count_ * spacing) / 2.0f);
+            firstDotX += (((float)width - paddingLeft) - (float)paddingRight) / 2.0f - (((float)dotCount * spacing) / 2.0f);
         }
         float drawRadius = radius;
         if (strokePaint.getStrokeWidth() > 0.0f) {
@@ -92,20 +92,20 @@ public final class HowToUseViewPagerIndicator extends View {
             drawRadius -= strokePaint.getStrokeWidth() / 2.0f;
         }
 
-        for (int i = 0; i < count_; i++) {
-            float dX = longest + ((float) i * spacing);
+        for (int i = 0; i < dotCount; i++) {
+            float dotX = firstDotX + ((float) i * spacing);
             if (fillPaint.getAlpha() > 0) {
-                canvas.drawCircle(dX, dpCenter, drawRadius, fillPaint);
+                canvas.drawCircle(dotX, centerY, drawRadius, fillPaint);
             }
             if (drawRadius != radius) {
-                canvas.drawCircle(dX, dpCenter, radius, strokePaint);
+                canvas.drawCircle(dotX, centerY, radius, strokePaint);
             }
         }
         // snapToSelection is true in every constructor, so the selected dot jumps to
         // selectedPosition.
         float selectedPositionOffset = (snapToSelection ? (float)selectedPosition : position) * spacing;
-        canvas.drawCircle(longest + (snapToSelection ? selectedPositionOffset
-                : selectedPositionOffset + (spacing * positionOffset)), dpCenter, radius, selectedPaint);
+        canvas.drawCircle(firstDotX + (snapToSelection ? selectedPositionOffset
+                : selectedPositionOffset + (spacing * positionOffset)), centerY, radius, selectedPaint);
     }
 
     /**
@@ -122,24 +122,24 @@ public final class HowToUseViewPagerIndicator extends View {
 
     public final class HowToUsePageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public final void onPageScrollStateChanged(int i) {
-            setScrollState(owner, i);
+        public final void onPageScrollStateChanged(int state) {
+            setScrollState(owner, state);
         }
 
         @Override
-        public final void onPageScrolled(int i, float f, int i2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Indices at or past the page count wrap: with 5 pages, 7 maps to 2. With no pages
             // nothing wraps.
-            setPosition(owner, pageCountOf(owner) > 0 && i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
-            setPositionOffset(owner, f);
+            setPosition(owner, pageCountOf(owner) > 0 && position >= pageCountOf(owner) ? position % pageCountOf(owner) : position);
+            setPositionOffset(owner, positionOffset);
             owner.invalidate();
         }
 
         @Override
-        public final void onPageSelected(int i) {
+        public final void onPageSelected(int position) {
             // With snapToSelection true this always updates; otherwise it updates only while idle.
             if (snapToSelection || getScrollState(owner) == ViewPager.SCROLL_STATE_IDLE) {
-                setPosition(owner, i >= pageCountOf(owner) ? i % pageCountOf(owner) : i);
+                setPosition(owner, position >= pageCountOf(owner) ? position % pageCountOf(owner) : position);
                 setSelectedPosition(owner, getPosition(owner));
                 owner.invalidate();
             }
@@ -155,12 +155,12 @@ public final class HowToUseViewPagerIndicator extends View {
     /**
      * These static accessors give the listener access to the indicator's private fields.
      */
-    public static final void setPositionOffset(HowToUseViewPagerIndicator howToUseViewPagerIndicator, float f) {
-        howToUseViewPagerIndicator.positionOffset = f;
+    public static final void setPositionOffset(HowToUseViewPagerIndicator howToUseViewPagerIndicator, float positionOffset) {
+        howToUseViewPagerIndicator.positionOffset = positionOffset;
     }
 
-    public static final void setScrollState(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int i) {
-        howToUseViewPagerIndicator.scrollState = i;
+    public static final void setScrollState(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int scrollState) {
+        howToUseViewPagerIndicator.scrollState = scrollState;
     }
 
     public static final boolean isSnapToSelection(HowToUseViewPagerIndicator howToUseViewPagerIndicator) {
@@ -171,27 +171,27 @@ public final class HowToUseViewPagerIndicator extends View {
         return howToUseViewPagerIndicator.scrollState;
     }
 
-    public static final void setPosition(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int i) {
-        howToUseViewPagerIndicator.position = i;
+    public static final void setPosition(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int position) {
+        howToUseViewPagerIndicator.position = position;
     }
 
     public static final int getPosition(HowToUseViewPagerIndicator howToUseViewPagerIndicator) {
         return howToUseViewPagerIndicator.position;
     }
 
-    public static final void setSelectedPosition(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int i) {
-        howToUseViewPagerIndicator.selectedPosition = i;
+    public static final void setSelectedPosition(HowToUseViewPagerIndicator howToUseViewPagerIndicator, int selectedPosition) {
+        howToUseViewPagerIndicator.selectedPosition = selectedPosition;
     }
 
     public static final int pageCountOf(HowToUseViewPagerIndicator howToUseViewPagerIndicator) {
         return howToUseViewPagerIndicator.getCount();
     }
 
-    private Paint fillPaint = new Paint(1);
+    private Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private Paint strokePaint = new Paint(1);
+    private Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private Paint selectedPaint = new Paint(1);
+    private Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private float radius;
 
